@@ -1,0 +1,566 @@
+package com.q1.TAGS;
+
+public final class R {
+
+    public static final class anim {
+
+        public static final int cycle = 2130771968;
+        public static final int dialog_in = 2130771969;
+        public static final int dialog_out = 2130771970;
+        public static final int scale_in = 2130771971;
+        public static final int scale_out = 2130771972;
+        public static final int shake = 2130771973;
+        public static final int umcsdk_anim_loading = 2130771974;
+    }
+
+    public static final class attr {
+
+        public static final int hint_text = 2130837504;
+        public static final int loading_color = 2130837505;
+        public static final int loading_speed = 2130837506;
+        public static final int loading_width = 2130837507;
+        public static final int shadow_position = 2130837508;
+        public static final int type_text = 2130837509;
+    }
+
+    public static final class color {
+
+        public static final int color_54abee = 2130903040;
+        public static final int color_87 = 2130903041;
+        public static final int color_888888 = 2130903042;
+        public static final int color_ab = 2130903043;
+        public static final int color_bc9600 = 2130903044;
+        public static final int color_d2 = 2130903045;
+        public static final int color_eaffffff = 2130903046;
+        public static final int color_ee = 2130903047;
+        public static final int color_f2 = 2130903048;
+        public static final int q1_transparent = 2130903049;
+    }
+
+    public static final class dimen {
+
+        public static final int height_landscape_container = 2130968576;
+        public static final int q1_dp_1 = 2130968577;
+        public static final int q1_dp_10 = 2130968578;
+        public static final int q1_dp_100 = 2130968579;
+        public static final int q1_dp_108 = 2130968580;
+        public static final int q1_dp_11 = 2130968581;
+        public static final int q1_dp_112 = 2130968582;
+        public static final int q1_dp_114 = 2130968583;
+        public static final int q1_dp_12 = 2130968584;
+        public static final int q1_dp_120 = 2130968585;
+        public static final int q1_dp_13 = 2130968586;
+        public static final int q1_dp_14 = 2130968587;
+        public static final int q1_dp_15 = 2130968588;
+        public static final int q1_dp_16 = 2130968589;
+        public static final int q1_dp_160 = 2130968590;
+        public static final int q1_dp_17 = 2130968591;
+        public static final int q1_dp_18 = 2130968592;
+        public static final int q1_dp_180 = 2130968593;
+        public static final int q1_dp_19 = 2130968594;
+        public static final int q1_dp_190 = 2130968595;
+        public static final int q1_dp_2 = 2130968596;
+        public static final int q1_dp_20 = 2130968597;
+        public static final int q1_dp_200 = 2130968598;
+        public static final int q1_dp_21 = 2130968599;
+        public static final int q1_dp_22 = 2130968600;
+        public static final int q1_dp_23 = 2130968601;
+        public static final int q1_dp_24 = 2130968602;
+        public static final int q1_dp_25 = 2130968603;
+        public static final int q1_dp_250 = 2130968604;
+        public static final int q1_dp_26 = 2130968605;
+        public static final int q1_dp_260 = 2130968606;
+        public static final int q1_dp_27 = 2130968607;
+        public static final int q1_dp_28 = 2130968608;
+        public static final int q1_dp_29 = 2130968609;
+        public static final int q1_dp_30 = 2130968610;
+        public static final int q1_dp_300 = 2130968611;
+        public static final int q1_dp_31 = 2130968612;
+        public static final int q1_dp_32 = 2130968613;
+        public static final int q1_dp_33 = 2130968614;
+        public static final int q1_dp_34 = 2130968615;
+        public static final int q1_dp_340 = 2130968616;
+        public static final int q1_dp_35 = 2130968617;
+        public static final int q1_dp_36 = 2130968618;
+        public static final int q1_dp_37 = 2130968619;
+        public static final int q1_dp_38 = 2130968620;
+        public static final int q1_dp_39 = 2130968621;
+        public static final int q1_dp_4 = 2130968622;
+        public static final int q1_dp_40 = 2130968623;
+        public static final int q1_dp_41 = 2130968624;
+        public static final int q1_dp_410 = 2130968625;
+        public static final int q1_dp_42 = 2130968626;
+        public static final int q1_dp_43 = 2130968627;
+        public static final int q1_dp_44 = 2130968628;
+        public static final int q1_dp_45 = 2130968629;
+        public static final int q1_dp_46 = 2130968630;
+        public static final int q1_dp_47 = 2130968631;
+        public static final int q1_dp_48 = 2130968632;
+        public static final int q1_dp_49 = 2130968633;
+        public static final int q1_dp_5 = 2130968634;
+        public static final int q1_dp_50 = 2130968635;
+        public static final int q1_dp_51 = 2130968636;
+        public static final int q1_dp_52 = 2130968637;
+        public static final int q1_dp_53 = 2130968638;
+        public static final int q1_dp_54 = 2130968639;
+        public static final int q1_dp_55 = 2130968640;
+        public static final int q1_dp_56 = 2130968641;
+        public static final int q1_dp_57 = 2130968642;
+        public static final int q1_dp_58 = 2130968643;
+        public static final int q1_dp_59 = 2130968644;
+        public static final int q1_dp_6 = 2130968645;
+        public static final int q1_dp_60 = 2130968646;
+        public static final int q1_dp_61 = 2130968647;
+        public static final int q1_dp_62 = 2130968648;
+        public static final int q1_dp_63 = 2130968649;
+        public static final int q1_dp_64 = 2130968650;
+        public static final int q1_dp_65 = 2130968651;
+        public static final int q1_dp_66 = 2130968652;
+        public static final int q1_dp_67 = 2130968653;
+        public static final int q1_dp_68 = 2130968654;
+        public static final int q1_dp_69 = 2130968655;
+        public static final int q1_dp_70 = 2130968656;
+        public static final int q1_dp_71 = 2130968657;
+        public static final int q1_dp_72 = 2130968658;
+        public static final int q1_dp_73 = 2130968659;
+        public static final int q1_dp_74 = 2130968660;
+        public static final int q1_dp_75 = 2130968661;
+        public static final int q1_dp_76 = 2130968662;
+        public static final int q1_dp_77 = 2130968663;
+        public static final int q1_dp_78 = 2130968664;
+        public static final int q1_dp_79 = 2130968665;
+        public static final int q1_dp_8 = 2130968666;
+        public static final int q1_dp_80 = 2130968667;
+        public static final int q1_dp_81 = 2130968668;
+        public static final int q1_dp_82 = 2130968669;
+        public static final int q1_dp_83 = 2130968670;
+        public static final int q1_dp_84 = 2130968671;
+        public static final int q1_dp_85 = 2130968672;
+        public static final int q1_dp_86 = 2130968673;
+        public static final int q1_dp_87 = 2130968674;
+        public static final int q1_dp_88 = 2130968675;
+        public static final int q1_dp_89 = 2130968676;
+        public static final int q1_dp_90 = 2130968677;
+        public static final int q1_dp_91 = 2130968678;
+        public static final int q1_dp_92 = 2130968679;
+        public static final int q1_dp_93 = 2130968680;
+        public static final int q1_dp_94 = 2130968681;
+        public static final int q1_dp_95 = 2130968682;
+        public static final int q1_dp_96 = 2130968683;
+        public static final int q1_dp_97 = 2130968684;
+        public static final int q1_dp_98 = 2130968685;
+        public static final int q1_dp_99 = 2130968686;
+        public static final int q1_sp_10 = 2130968687;
+        public static final int q1_sp_11 = 2130968688;
+        public static final int q1_sp_12 = 2130968689;
+        public static final int q1_sp_13 = 2130968690;
+        public static final int q1_sp_14 = 2130968691;
+        public static final int q1_sp_15 = 2130968692;
+        public static final int q1_sp_16 = 2130968693;
+        public static final int q1_sp_17 = 2130968694;
+        public static final int q1_sp_18 = 2130968695;
+        public static final int q1_sp_19 = 2130968696;
+        public static final int q1_sp_20 = 2130968697;
+        public static final int q1_sp_26 = 2130968698;
+        public static final int width_landscape_container = 2130968699;
+    }
+
+    public static final class drawable {
+
+        public static final int activity_splash = 2131034112;
+        public static final int drawable_blue_btn = 2131034113;
+        public static final int drawable_container = 2131034114;
+        public static final int drawable_container_bottom = 2131034115;
+        public static final int drawable_container_top = 2131034116;
+        public static final int drawable_divider = 2131034117;
+        public static final int drawable_error_line = 2131034118;
+        public static final int drawable_gray_btn = 2131034119;
+        public static final int drawable_grey_code_btn = 2131034120;
+        public static final int drawable_line = 2131034121;
+        public static final int drawable_middle_divider = 2131034122;
+        public static final int drawable_null = 2131034123;
+        public static final int drawable_recycler_bg = 2131034124;
+        public static final int drawable_round_corner = 2131034125;
+        public static final int drawable_round_welcome = 2131034126;
+        public static final int drawable_selete_line = 2131034127;
+        public static final int drawable_textcursor = 2131034128;
+        public static final int drawable_tip = 2131034129;
+        public static final int drawable_white_btn = 2131034130;
+        public static final int ks_icon_account = 2131034131;
+        public static final int ks_icon_check = 2131034132;
+        public static final int ks_icon_checkbox_normal = 2131034133;
+        public static final int ks_icon_pwd = 2131034134;
+        public static final int ks_icon_switch_account = 2131034135;
+        public static final int ksback = 2131034136;
+        public static final int kscheckbox_style = 2131034137;
+        public static final int ksclose = 2131034138;
+        public static final int q1_logo = 2131034139;
+        public static final int q1_weixin = 2131034140;
+        public static final int q1_zhifubao = 2131034141;
+        public static final int selector_checkbox = 2131034142;
+        public static final int selector_toggle = 2131034143;
+        public static final int selector_up = 2131034144;
+        public static final int umcsdk_check_image = 2131034145;
+        public static final int umcsdk_load_dot_white = 2131034146;
+        public static final int umcsdk_login_btn_bg = 2131034147;
+        public static final int umcsdk_mobile_logo = 2131034148;
+        public static final int umcsdk_return_bg = 2131034149;
+        public static final int umcsdk_shanyan_authbackground = 2131034150;
+        public static final int umcsdk_shanyan_btn_normal = 2131034151;
+        public static final int umcsdk_shanyan_btn_press = 2131034152;
+        public static final int umcsdk_shanyan_loading_bg = 2131034153;
+        public static final int umcsdk_shanyan_progress_anim = 2131034154;
+        public static final int umcsdk_shanyan_progress_bar_states = 2131034155;
+        public static final int umcsdk_uncheck_image = 2131034156;
+    }
+
+    public static final class id {
+
+        public static final int action_retry = 2131099648;
+        public static final int action_return = 2131099649;
+        public static final int btn_account_register = 2131099650;
+        public static final int btn_agree = 2131099651;
+        public static final int btn_bind = 2131099652;
+        public static final int btn_binding = 2131099653;
+        public static final int btn_binding_account = 2131099654;
+        public static final int btn_cancal = 2131099655;
+        public static final int btn_commit = 2131099656;
+        public static final int btn_find_get_code = 2131099657;
+        public static final int btn_get_code = 2131099658;
+        public static final int btn_go = 2131099659;
+        public static final int btn_ok = 2131099660;
+        public static final int btn_phone_binder = 2131099661;
+        public static final int btn_phone_login = 2131099662;
+        public static final int btn_refuse = 2131099663;
+        public static final int btn_register = 2131099664;
+        public static final int btn_request_code = 2131099665;
+        public static final int cb_toggle = 2131099666;
+        public static final int checkbox = 2131099667;
+        public static final int checkbox_agree = 2131099668;
+        public static final int edit_code = 2131099669;
+        public static final int edit_config_pass = 2131099670;
+        public static final int edit_pass = 2131099671;
+        public static final int edit_password = 2131099672;
+        public static final int edit_phone = 2131099673;
+        public static final int edit_phone_number = 2131099674;
+        public static final int edit_username = 2131099675;
+        public static final int et_account = 2131099676;
+        public static final int et_id_card = 2131099677;
+        public static final int et_line = 2131099678;
+        public static final int et_password = 2131099679;
+        public static final int et_real_name = 2131099680;
+        public static final int iv_back = 2131099681;
+        public static final int iv_close = 2131099682;
+        public static final int iv_delete = 2131099683;
+        public static final int iv_one_click_play = 2131099684;
+        public static final int iv_phone_login = 2131099685;
+        public static final int iv_user_login = 2131099686;
+        public static final int listview = 2131099687;
+        public static final int ll_account = 2131099688;
+        public static final int ll_alipay = 2131099689;
+        public static final int ll_phone = 2131099690;
+        public static final int ll_phone_view = 2131099691;
+        public static final int ll_protocol = 2131099692;
+        public static final int ll_wechat = 2131099693;
+        public static final int lv_lack_report = 2131099694;
+        public static final int lv_must_report = 2131099695;
+        public static final int lv_succeed_report = 2131099696;
+        public static final int ly = 2131099697;
+        public static final int ly_bottom = 2131099698;
+        public static final int ly_one_click_play = 2131099699;
+        public static final int ly_phone_login = 2131099700;
+        public static final int ly_protocol = 2131099701;
+        public static final int ly_user_login = 2131099702;
+        public static final int q1_loading = 2131099703;
+        public static final int rl_account_view = 2131099704;
+        public static final int rl_code = 2131099705;
+        public static final int rl_item = 2131099706;
+        public static final int rl_top = 2131099707;
+        public static final int sensors_analytics_debug_mode_cancel = 2131099708;
+        public static final int sensors_analytics_debug_mode_message = 2131099709;
+        public static final int sensors_analytics_debug_mode_only = 2131099710;
+        public static final int sensors_analytics_debug_mode_title = 2131099711;
+        public static final int sensors_analytics_debug_mode_track = 2131099712;
+        public static final int sensors_analytics_tag_view_activity = 2131099713;
+        public static final int sensors_analytics_tag_view_fragment_name = 2131099714;
+        public static final int sensors_analytics_tag_view_fragment_name2 = 2131099715;
+        public static final int sensors_analytics_tag_view_id = 2131099716;
+        public static final int sensors_analytics_tag_view_ignored = 2131099717;
+        public static final int sensors_analytics_tag_view_onclick_timestamp = 2131099718;
+        public static final int sensors_analytics_tag_view_properties = 2131099719;
+        public static final int sensors_analytics_tag_view_value = 2131099720;
+        public static final int shanyan_view_authority_finish = 2131099721;
+        public static final int shanyan_view_baseweb_webview = 2131099722;
+        public static final int shanyan_view_bt_one_key_login = 2131099723;
+        public static final int shanyan_view_identify_tv = 2131099724;
+        public static final int shanyan_view_loading = 2131099725;
+        public static final int shanyan_view_loading_parent = 2131099726;
+        public static final int shanyan_view_log_image = 2131099727;
+        public static final int shanyan_view_login_boby = 2131099728;
+        public static final int shanyan_view_login_layout = 2131099729;
+        public static final int shanyan_view_navigationbar_back = 2131099730;
+        public static final int shanyan_view_navigationbar_back_root = 2131099731;
+        public static final int shanyan_view_navigationbar_include = 2131099732;
+        public static final int shanyan_view_navigationbar_title = 2131099733;
+        public static final int shanyan_view_onkeylogin_loading = 2131099734;
+        public static final int shanyan_view_privace_cancel = 2131099735;
+        public static final int shanyan_view_privacy_checkbox = 2131099736;
+        public static final int shanyan_view_privacy_checkbox_rootlayout = 2131099737;
+        public static final int shanyan_view_privacy_ensure = 2131099738;
+        public static final int shanyan_view_privacy_include = 2131099739;
+        public static final int shanyan_view_privacy_text = 2131099740;
+        public static final int shanyan_view_shanyan_navigationbar_root = 2131099741;
+        public static final int shanyan_view_shanyan_privacy_rootlayout = 2131099742;
+        public static final int shanyan_view_slogan = 2131099743;
+        public static final int shanyan_view_tv_per_code = 2131099744;
+        public static final int thinking_analytics_tag_view_fragment_name = 2131099745;
+        public static final int thinking_analytics_tag_view_id = 2131099746;
+        public static final int thinking_analytics_tag_view_ignored = 2131099747;
+        public static final int thinking_analytics_tag_view_onclick_timestamp = 2131099748;
+        public static final int thinking_analytics_tag_view_properties = 2131099749;
+        public static final int thinking_analytics_tag_view_value = 2131099750;
+        public static final int tv_account = 2131099751;
+        public static final int tv_account_login = 2131099752;
+        public static final int tv_authentication_cancel = 2131099753;
+        public static final int tv_authentication_confirm = 2131099754;
+        public static final int tv_authentication_logo = 2131099755;
+        public static final int tv_bc_user_agreement = 2131099756;
+        public static final int tv_cancel = 2131099757;
+        public static final int tv_content = 2131099758;
+        public static final int tv_hint = 2131099759;
+        public static final int tv_logo = 2131099760;
+        public static final int tv_next = 2131099761;
+        public static final int tv_next_setpass = 2131099762;
+        public static final int tv_next_time = 2131099763;
+        public static final int tv_one_click_trial = 2131099764;
+        public static final int tv_pay_money = 2131099765;
+        public static final int tv_phone_login = 2131099766;
+        public static final int tv_problem = 2131099767;
+        public static final int tv_protocol = 2131099768;
+        public static final int tv_register = 2131099769;
+        public static final int tv_register_logo = 2131099770;
+        public static final int tv_time = 2131099771;
+        public static final int tv_tip = 2131099772;
+        public static final int tv_tip2 = 2131099773;
+        public static final int tv_title = 2131099774;
+        public static final int tv_welcome = 2131099775;
+        public static final int view = 2131099776;
+        public static final int view_account_login = 2131099777;
+        public static final int view_loading = 2131099778;
+        public static final int view_phone_login = 2131099779;
+        public static final int webView1 = 2131099780;
+        public static final int web_content = 2131099781;
+        public static final int web_vest_payment = 2131099782;
+        public static final int webview = 2131099783;
+    }
+
+    public static final class layout {
+
+        public static final int activity_report_check = 2131165184;
+        public static final int activity_sdkmain = 2131165185;
+        public static final int activity_web = 2131165186;
+        public static final int dialog_account_register = 2131165187;
+        public static final int dialog_authentication = 2131165188;
+        public static final int dialog_channel_privacy_policy = 2131165189;
+        public static final int dialog_encounter_preblems = 2131165190;
+        public static final int dialog_guest_binding_hint = 2131165191;
+        public static final int dialog_guest_binding_verify_captcha = 2131165192;
+        public static final int dialog_guest_binding_verify_pwd = 2131165193;
+        public static final int dialog_guest_hint = 2131165194;
+        public static final int dialog_guest_limit = 2131165195;
+        public static final int dialog_hint = 2131165196;
+        public static final int dialog_loading = 2131165197;
+        public static final int dialog_login_way = 2131165198;
+        public static final int dialog_pay_center = 2131165199;
+        public static final int dialog_privacy_policy = 2131165200;
+        public static final int dialog_prompt = 2131165201;
+        public static final int dialog_protocol = 2131165202;
+        public static final int dialog_register_tip = 2131165203;
+        public static final int dialog_reset_pwd = 2131165204;
+        public static final int dialog_retrieve_pwd = 2131165205;
+        public static final int dialog_security_upgrade = 2131165206;
+        public static final int dialog_set_pwd = 2131165207;
+        public static final int dialog_welcome = 2131165208;
+        public static final int fragment_payment_vest = 2131165209;
+        public static final int item_account = 2131165210;
+        public static final int layout_line_edit = 2131165211;
+        public static final int layout_password = 2131165212;
+        public static final int layout_shanyan_dialog_privacy = 2131165213;
+        public static final int layout_shanyan_dialog_privacy_land = 2131165214;
+        public static final int layout_shanyan_loading_item = 2131165215;
+        public static final int layout_shanyan_login = 2131165216;
+        public static final int layout_shanyan_navigationbar_item = 2131165217;
+        public static final int layout_shanyan_privacy = 2131165218;
+        public static final int layout_shanyan_privacy_item = 2131165219;
+        public static final int q1_layout_account_history = 2131165220;
+        public static final int sensors_analytics_debug_mode_dialog_content = 2131165221;
+        public static final int shanyan_other_login_item = 2131165222;
+    }
+
+    public static final class mipmap {
+
+        public static final int app_icon = 2131296256;
+        public static final int app_icon_round = 2131296257;
+        public static final int icon_cancal = 2131296258;
+    }
+
+    public static final class menu {
+
+        public static final int sdkmain = 2131230720;
+    }
+
+    public static final class string {
+
+        public static final int app_name = 2131361792;
+        public static final int game_view_content_description = 2131361793;
+        public static final int login_error_hint_session_valid = 2131361794;
+        public static final int needshushu = 2131361795;
+        public static final int phone_login_no_registration = 2131361796;
+        public static final int q1_account_already_exists = 2131361797;
+        public static final int q1_account_deleted_successfully = 2131361798;
+        public static final int q1_account_format_err = 2131361799;
+        public static final int q1_account_login = 2131361800;
+        public static final int q1_account_low_security = 2131361801;
+        public static final int q1_account_management_center = 2131361802;
+        public static final int q1_agree = 2131361803;
+        public static final int q1_and = 2131361804;
+        public static final int q1_auto_login_fail = 2131361805;
+        public static final int q1_bc_user_agreement = 2131361806;
+        public static final int q1_bind = 2131361807;
+        public static final int q1_bind_account = 2131361808;
+        public static final int q1_bind_account_tip = 2131361809;
+        public static final int q1_bind_existing_account = 2131361810;
+        public static final int q1_bind_fail = 2131361811;
+        public static final int q1_bind_phone_different = 2131361812;
+        public static final int q1_bind_phone_different_jump = 2131361813;
+        public static final int q1_bind_success = 2131361814;
+        public static final int q1_confirm = 2131361815;
+        public static final int q1_continu_register = 2131361816;
+        public static final int q1_encounter_difficulties = 2131361817;
+        public static final int q1_enter_account = 2131361818;
+        public static final int q1_enter_correct_verification_code = 2131361819;
+        public static final int q1_enter_existing_account = 2131361820;
+        public static final int q1_enter_id_card = 2131361821;
+        public static final int q1_enter_pass = 2131361822;
+        public static final int q1_enter_phone_number = 2131361823;
+        public static final int q1_enter_phone_number_login = 2131361824;
+        public static final int q1_enter_real_name = 2131361825;
+        public static final int q1_enter_short_message_verification_code = 2131361826;
+        public static final int q1_enter_verification_code = 2131361827;
+        public static final int q1_forget_password = 2131361828;
+        public static final int q1_get_captcha = 2131361829;
+        public static final int q1_go_account = 2131361830;
+        public static final int q1_go_account_center = 2131361831;
+        public static final int q1_go_onekey_login = 2131361832;
+        public static final int q1_guest_limit_tip = 2131361833;
+        public static final int q1_help = 2131361834;
+        public static final int q1_hint_network = 2131361835;
+        public static final int q1_id_card_wrongful = 2131361836;
+        public static final int q1_loading = 2131361837;
+        public static final int q1_login = 2131361838;
+        public static final int q1_login_before_authentication = 2131361839;
+        public static final int q1_login_bind_phone_different = 2131361840;
+        public static final int q1_login_bind_phone_different_jump = 2131361841;
+        public static final int q1_login_not_bind_phone = 2131361842;
+        public static final int q1_login_not_bind_phone_jump = 2131361843;
+        public static final int q1_login_response_cancal = 2131361844;
+        public static final int q1_login_response_fail = 2131361845;
+        public static final int q1_login_response_success = 2131361846;
+        public static final int q1_machine_phone_login_without_registration = 2131361847;
+        public static final int q1_need_help = 2131361848;
+        public static final int q1_next_time = 2131361849;
+        public static final int q1_no_authentication = 2131361850;
+        public static final int q1_no_bind_phone = 2131361851;
+        public static final int q1_not_bind_phone = 2131361852;
+        public static final int q1_not_bind_phone_jump = 2131361853;
+        public static final int q1_one_click_trial = 2131361854;
+        public static final int q1_one_keyLogin = 2131361855;
+        public static final int q1_pass_format_err = 2131361856;
+        public static final int q1_pass_tip = 2131361857;
+        public static final int q1_password_hint = 2131361858;
+        public static final int q1_password_visible_characters = 2131361859;
+        public static final int q1_payment_method = 2131361860;
+        public static final int q1_phone_login = 2131361861;
+        public static final int q1_phone_login_without_registration = 2131361862;
+        public static final int q1_phone_number_format_error = 2131361863;
+        public static final int q1_phone_one_key_login = 2131361864;
+        public static final int q1_privacy_policy = 2131361865;
+        public static final int q1_read_and_agree = 2131361866;
+        public static final int q1_real_name_authentication = 2131361867;
+        public static final int q1_real_name_authentication_tip = 2131361868;
+        public static final int q1_register_and_auth = 2131361869;
+        public static final int q1_register_new_account = 2131361870;
+        public static final int q1_registered = 2131361871;
+        public static final int q1_registered_account = 2131361872;
+        public static final int q1_registered_enter_tip = 2131361873;
+        public static final int q1_reject = 2131361874;
+        public static final int q1_reset_password = 2131361875;
+        public static final int q1_retrieve_password = 2131361876;
+        public static final int q1_security_upgrade = 2131361877;
+        public static final int q1_send_account_verification_information = 2131361878;
+        public static final int q1_send_phone_verification_information = 2131361879;
+        public static final int q1_send_verification_for_phone = 2131361880;
+        public static final int q1_send_verification_success = 2131361881;
+        public static final int q1_service_err = 2131361882;
+        public static final int q1_set_login_password = 2131361883;
+        public static final int q1_six_sixteen = 2131361884;
+        public static final int q1_stay_on_page = 2131361885;
+        public static final int q1_submit = 2131361886;
+        public static final int q1_submit_certification = 2131361887;
+        public static final int q1_tip = 2131361888;
+        public static final int q1_trial_account_one = 2131361889;
+        public static final int q1_trial_account_tip = 2131361890;
+        public static final int q1_user_agreement = 2131361891;
+        public static final int q1_user_agreement_privacy_policy = 2131361892;
+        public static final int q1_user_agreement_read = 2131361893;
+        public static final int q1_weixin_no_existent = 2131361894;
+        public static final int q1_welcome = 2131361895;
+        public static final int q1_wj_tip = 2131361896;
+        public static final int q1_wj_tip1 = 2131361897;
+        public static final int q1_wrong_format_id_card = 2131361898;
+        public static final int q1_zhifubao_no_existent = 2131361899;
+    }
+
+    public static final class style {
+
+        public static final int ActionSheetDialogAnimation = 2131427328;
+        public static final int BackImageView = 2131427329;
+        public static final int BaseUnityTheme = 2131427330;
+        public static final int BlueButton = 2131427331;
+        public static final int Container = 2131427332;
+        public static final int ContainerMarginTop = 2131427333;
+        public static final int ContainerTip = 2131427334;
+        public static final int DialogTheme = 2131427335;
+        public static final int EditTextTheme = 2131427336;
+        public static final int GrayButton = 2131427337;
+        public static final int HintDialogTheme = 2131427338;
+        public static final int MarginLeftRight = 2131427339;
+        public static final int MyEditText = 2131427340;
+        public static final int PortraitContainer = 2131427341;
+        public static final int TextLogo = 2131427342;
+        public static final int UnityThemeSelector = 2131427343;
+        public static final int UnityThemeSelector_Translucent = 2131427344;
+        public static final int WelcomeDialogTheme = 2131427345;
+        public static final int WhiteButton = 2131427346;
+        public static final int dialogStyle = 2131427347;
+    }
+
+    public static final class styleable {
+
+        public static final int LineEditText_hint_text = 0;
+        public static final int ProtocolTextView_type_text = 0;
+        public static final int RotateLoading_loading_color = 0;
+        public static final int RotateLoading_loading_speed = 1;
+        public static final int RotateLoading_loading_width = 2;
+        public static final int RotateLoading_shadow_position = 3;
+        public static final int[] LineEditText = {2130837504};
+        public static final int[] ProtocolTextView = {2130837509};
+        public static final int[] RotateLoading = {2130837505, 2130837506, 2130837507, 2130837508};
+    }
+
+    public static final class xml {
+
+        public static final int network_security_config = 2131558400;
+        public static final int provider_picturetool = 2131558401;
+    }
+}
