@@ -1,5 +1,7 @@
 package zty.sdk.utils;
 
+import com.q1.sdk.helper.HMACSHA256Helper;
+
 import java.security.MessageDigest;
 
 /**
@@ -9,12 +11,7 @@ public class Rsa {
 
     public static String getMD5(String text, String charset) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(charset));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
+            return HMACSHA256Helper.byteArrayToHexString(MessageDigest.getInstance("MD5").digest(text.getBytes(charset)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
