@@ -24,7 +24,7 @@ public class MZYWUser extends U8UserAdapter {
 
     @Override
     public void switchLogin() {
-        MZYWSDK.getInstance().login();
+        MZYWSDK.getInstance().switchLogin();
     }
 
     @Override

@@ -1,0 +1,8 @@
+package zty.sdk.fragment;
+
+public class BuoyChangePsdFrag extends BaseFragment {
+
+    public BuoyChangePsdFrag() {
+        super("buoychange_psd");
+    }
+}

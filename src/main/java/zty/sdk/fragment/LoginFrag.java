@@ -1,0 +1,8 @@
+package zty.sdk.fragment;
+
+public class LoginFrag extends BaseFragment {
+
+    public LoginFrag() {
+        super("f_login");
+    }
+}
