@@ -25,6 +25,10 @@ public class StandInServer {
     public static final List<String> log = new ArrayList<>();
     private static HttpServer server;
     private static int orders;
+    /** login_account -> [password, user_id] */
+    private static final Map<String, String[]> users = new HashMap<>();
+    /** pay_no of orders marked paid; nothing here pays, only a test may add to it */
+    public static final java.util.Set<String> paidOrders = new java.util.HashSet<>();
 
     public static synchronized void start(int port) throws Exception {
         if (server != null) {
@@ -78,7 +82,62 @@ public class StandInServer {
                     .put("prepay_url", "http://pay.payserver.example:8000/h5pay?order=" + order)
                     .put("token_ID", "T" + orders).put("agentId", p.get("partnerId")).toString();
         }
-        return "";
+        String usn = p.get("login_account");
+        String[] user = usn == null ? null : users.get(usn);
+        if (path.endsWith("/init.do")) {
+            return ok().put("noturl", "").put("send_jrtt", "1").put("send_gdt", "1").put("send_alhc", "1")
+                    .put("send_ks", "1").put("send_baidu", "1").toString();
+        } else if (path.endsWith("/register.do")) {
+            if (empty(usn) || empty(p.get("password"))) {
+                return error(1, "account and password are required");
+            } else if (user != null) {
+                return error(2, "account exists");
+            }
+            users.put(usn, new String[]{p.get("password"), String.valueOf(10000 + users.size()), p.get("isauto")});
+            return account(usn, "1");
+        } else if (path.endsWith("/login.do")) {
+            if (user == null) {
+                return error(3, "no such account");
+            } else if (!user[0].equals(p.get("password"))) {
+                return error(4, "wrong password");
+            }
+            return account(usn, "0");
+        } else if (path.endsWith("/realname.do")) {
+            for (String[] u : users.values()) {
+                if (u[1].equals(p.get("user_id"))) {
+                    return ok().put("need_realname", 0).toString();
+                }
+            }
+            return error(5, "no such user");
+        } else if (path.endsWith("/balance.do")) {
+            return user == null ? error(3, "no such account") : ok().put("mz_balance", "0").toString();
+        } else if (path.endsWith("/order.do")) {
+            return "<html><body><a href=\"/result.do?pay_no=P" + (++orders) + "\">pay</a></body></html>";
+        } else if (path.endsWith("/paystate.do")) {
+            return ok().put("pay_state", String.valueOf(paidOrders.contains(p.get("pay_no")))).toString();
+        } else if (path.endsWith("/role.do")) {
+            return empty(p.get("data")) || empty(p.get("sign")) ? error(1, "data and sign are required") : ok().toString();
+        } else if (path.endsWith("/report.do")) {
+            return ok().toString();
+        }
+        return error(404, "unknown path " + path);
+    }
+
+    private static JSONObject ok() throws Exception {
+        return new JSONObject().put("code", 0);
+    }
+
+    private static String error(int code, String msg) throws Exception {
+        return new JSONObject().put("code", code).put("msg", msg).toString();
+    }
+
+    private static String account(String usn, String newUser) throws Exception {
+        String[] user = users.get(usn);
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+        String sign = zty.sdk.utils.Rsa.getMD5(usn + user[1] + timestamp, "UTF-8");
+        return ok().put("login_account", usn).put("user_id", Integer.parseInt(user[1])).put("isauto", "1".equals(user[2]) ? 1 : 0)
+                .put("vip_level", 0).put("b_status", "false").put("hover_flag", "1").put("is_report_reg", newUser)
+                .put("timestamp", timestamp).put("sign", sign).toString();
     }
 
     private static boolean empty(String s) {
