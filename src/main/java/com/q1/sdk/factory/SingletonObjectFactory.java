@@ -32,8 +32,8 @@ public class SingletonObjectFactory {
     private volatile static Map<String, Object> sObjectPool = new HashMap<>();
 
     /**
-     * Maps each known tag to a new implementation. Tags must match the case labels exactly,
-     * including the UserServiceImpl tag, which unlike the others carries the Impl suffix.
+     * Maps each known tag to a new implementation. Tags must match the case labels exactly:
+     * each is the implementation's class name without the Impl suffix.
      */
     private Object generateObjectByTag(String tag) {
         Object object;
@@ -56,7 +56,7 @@ public class SingletonObjectFactory {
             case "PermissionManager":
                 object = new PermissionManagerImpl();
                 break;
-            case "UserServiceImpl":
+            case "UserService":
                 object = new UserServiceImpl();
                 break;
             case "AccountService":

@@ -1,0 +1,44 @@
+package com.q1.sdk.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.q1.sdk.entity.EventParams;
+import com.q1.sdk.report.Reporter;
+
+/**
+ * 上报用的角色信息：每次用户事件保存其角色字段，供后续事件取用
+ */
+public class ReportSpUtils {
+
+    private static SharedPreferences sp() {
+        return Reporter.getInstance().getApplicationContext().getSharedPreferences("q1report", Context.MODE_PRIVATE);
+    }
+
+    public static void save(EventParams params) {
+        SharedPreferences.Editor editor = sp().edit();
+        if (!TextUtils.isEmpty(params.getRoleId())) {
+            editor.putString("id", params.getRoleId()).putString("name", params.getRoleName())
+                    .putInt("level", params.getRoleLevel()).putInt("vip_level", params.getVipLevel());
+        }
+        if (!TextUtils.isEmpty(params.getServerId())) {
+            editor.putString("server_id", params.getServerId());
+        }
+        if (!TextUtils.isEmpty(params.getGameUserId())) {
+            editor.putString("game_user_id", params.getGameUserId());
+        }
+        editor.apply();
+    }
+
+    public static String id() { return sp().getString("id", "0"); }
+    public static String name() { return sp().getString("name", ""); }
+    public static int level() { return sp().getInt("level", 0); }
+    public static int vipLevel() { return sp().getInt("vip_level", 0); }
+    public static String serverId() { return sp().getString("server_id", ""); }
+    public static String gameUserId() { return sp().getString("game_user_id", "0"); }
+
+    /** 首次启动为 1，saveFirst 之后为保存的值 */
+    public static int isFirst() { return sp().getInt("first", 1); }
+    public static void saveFirst(int first) { sp().edit().putInt("first", first).apply(); }
+}
