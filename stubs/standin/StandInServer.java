@@ -82,6 +82,11 @@ public class StandInServer {
                     .put("prepay_url", "http://pay.payserver.example:8000/h5pay?order=" + order)
                     .put("token_ID", "T" + orders).put("agentId", p.get("partnerId")).toString();
         }
+        if (path.startsWith("/api/")) {
+            return q1(path, p);
+        } else if (path.startsWith("/sa")) {
+            return ok().toString();
+        }
         String usn = p.get("login_account");
         String[] user = usn == null ? null : users.get(usn);
         if (path.endsWith("/init.do")) {
@@ -123,6 +128,44 @@ public class StandInServer {
         return error(404, "unknown path " + path);
     }
 
+    /** the core SDK's account, config and log API: {"code":0,"message":...,"data":{...}} */
+    private static String q1(String path, Map<String, String> p) throws Exception {
+        JSONObject data = new JSONObject();
+        String name = p.get("UserName");
+        if (path.endsWith("/appsetting")) {
+            data.put("isPrivacyPolicy", 1).put("logoDisplay", 2).put("realName", 2)
+                    .put("userPrivacyAgreement", "http://sdk-api.dev2.vendor-ops.example/privacy.html")
+                    .put("loginLogic", new org.json.JSONArray().put(1).put(2));
+        } else if (path.endsWith("/accounts/action/exist")) {
+            data.put("exist", users.containsKey(name));
+            return q1Answer(0, users.containsKey(name) ? "account exists" : "", data);
+        } else if (path.endsWith("/accounts/action/register/account")) {
+            if (empty(name) || empty(p.get("PassWord"))) {
+                return q1Answer(1, "UserName and PassWord are required", data);
+            } else if (users.containsKey(name)) {
+                return q1Answer(2, "account exists", data);
+            }
+            users.put(name, new String[]{p.get("PassWord"), String.valueOf(10000 + users.size()), "0"});
+            JSONObject claims = new JSONObject().put("UserId", Integer.parseInt(users.get(name)[1])).put("UserName", name)
+                    .put("IsVisitor", false).put("IsBindMobile", false).put("IsPassWord", true).put("RealNameStatus", 0)
+                    .put("NoneKid", 0).put("IsNewUser", "true");
+            java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+            String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes("UTF-8")) + "."
+                    + b64.encodeToString(claims.toString().getBytes("UTF-8"));
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec("stand-in".getBytes("UTF-8"), "HmacSHA256"));
+            data.put("accessToken", unsigned + "." + b64.encodeToString(mac.doFinal(unsigned.getBytes("UTF-8"))))
+                    .put("refreshToken", "R" + users.get(name)[1]);
+        } else if (!path.contains("/AppLog/")) {
+            return q1Answer(404, "unknown path " + path, data);
+        }
+        return q1Answer(0, "", data);
+    }
+
+    private static String q1Answer(int code, String message, JSONObject data) throws Exception {
+        return new JSONObject().put("code", code).put("message", message).put("data", data).toString();
+    }
+
     private static JSONObject ok() throws Exception {
         return new JSONObject().put("code", 0);
     }
@@ -146,7 +189,14 @@ public class StandInServer {
 
     private static Map<String, String> parse(String query) throws Exception {
         Map<String, String> map = new HashMap<>();
-        if (query == null || query.startsWith("{")) {
+        if (query != null && query.startsWith("{")) {
+            JSONObject json = new JSONObject(query);
+            for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, String.valueOf(json.get(key)));
+            }
+            return map;
+        } else if (query == null) {
             return map;
         }
         for (String pair : query.split("&")) {

@@ -1,6 +1,7 @@
 package com.q1.sdk.utils;
 
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import com.q1.sdk.controller.ObjectPoolController;
 import com.q1.sdk.core.Q1Sdk;
@@ -13,7 +14,8 @@ public class Q1Utils {
     }
 
     public static String imeiMD5() {
-        return HMACSHA256Helper.getMD5(ObjectPoolController.getDeviceManager().getImei());
+        String imei = ObjectPoolController.getDeviceManager().getImei();
+        return TextUtils.isEmpty(imei) ? "" : HMACSHA256Helper.getMD5(imei);
     }
 
     public static String radid() {
