@@ -1,0 +1,127 @@
+package com.quadetec.sgzc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import cn.thinkingdata.android.ThinkingAnalyticsSDK;
+
+import com.bytedance.applog.GameReportHelper;
+import com.u8.sdk.MZYWSDK;
+import com.u8.sdk.PayParams;
+import com.u8.sdk.U8SDK;
+import com.u8.sdk.UserExtraData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+import zty.sdk.activity.LoginActivity;
+import zty.sdk.game.GameSDK;
+import zty.sdk.utils.Helper;
+
+/**
+ * The start (README: mvn -B -Pstart test), not a test: starts the stand-in server, runs the launcher
+ * under Robolectric as its host, plays a player's first session and prints what each job did.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void print(String job, String what) {
+        System.out.println("[" + job + "] " + what);
+    }
+
+    private static void printRequests(String job, int from) {
+        synchronized (StandInServer.class) {
+            for (String line : StandInServer.log.subList(from, StandInServer.log.size())) {
+                print(job, "server got " + line);
+            }
+        }
+    }
+
+    private static LoginActivity nextScreen(MainActivity game) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void start() throws Exception {
+        StandInServer.start(Integer.getInteger("http.proxyPort"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity game = controller.get();
+        runUntil(() -> GameSDK.getOkInstance() != null && shadowOf(game).peekNextStartedActivity() != null);
+        printRequests("init", 0);
+
+        int mark = StandInServer.log.size();
+        LoginActivity login = nextScreen(game);
+        runUntil(() -> GameSDK.account != null && login.isFinishing());
+        printRequests("login", mark);
+        print("login", "account " + GameSDK.account.getUsn() + ", user id " + GameSDK.account.getUserid());
+
+        mark = StandInServer.log.size();
+        UserExtraData role = new UserExtraData();
+        role.setDataType(3);
+        role.setServerID(1);
+        role.setServerName("S1");
+        role.setRoleID("1001");
+        role.setRoleName("Hero");
+        role.setRoleLevel("1");
+        U8SDK.getInstance().getUser().submitExtraData(role);
+        int before = mark;
+        runUntil(() -> StandInServer.log.size() > before);
+        printRequests("role submit", mark);
+
+        PayParams pay = new PayParams();
+        pay.setServerId("1");
+        pay.setServerName("S1");
+        pay.setRoleId("1001");
+        pay.setRoleName("Hero");
+        pay.setRoleLevel("1");
+        pay.setOrderID("order-1");
+        pay.setPrice(6);
+        pay.setProductName("60 gold");
+        MZYWSDK.getInstance().pay(pay);
+        LoginActivity payScreen = nextScreen(game);
+        WebView web = payScreen.findViewById(Helper.getResId(payScreen, "webwxpay"));
+        print("pay", "pay page " + shadowOf(web).getLastLoadedUrl());
+        mark = StandInServer.log.size();
+        shadowOf(web).getWebViewClient().onLoadResource(web, zty.sdk.game.Constants.SERVER_URL + "/result.do?pay_no=P1");
+        int payMark = mark;
+        runUntil(() -> StandInServer.log.size() > payMark);
+        printRequests("pay", mark);
+        print("pay", "no money moved: the order stays unpaid");
+
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc")) {
+            print("game", item.msg);
+        }
+        controller.pause().stop().destroy();
+        runUntil(() -> false);
+        print("report", "analytics SDK stand-in: " + ThinkingAnalyticsSDK.events.size() + " calls, e.g. " + ThinkingAnalyticsSDK.events.get(0));
+        print("report", "ad SDK stand-ins: " + GameReportHelper.events + " " + com.qq.gdt.action.GDTAction.actions + " "
+                + com.baidu.mobads.action.BaiduAction.actions + " " + com.kwai.monitor.log.TurboAgent.events + " "
+                + com.gism.sdk.GismSDK.events + " " + cn.playmad.ads.gtch.google.com.playmadsdk.PlayMad.getInstance().events);
+        synchronized (StandInServer.class) {
+            for (String line : StandInServer.log) {
+                if (line.contains("/AppLog/") || line.startsWith("/sa") || line.startsWith("/report.do")) {
+                    print("report", "server got " + line);
+                }
+            }
+        }
+    }
+}
