@@ -48,6 +48,26 @@ public class GameRun implements U8SDK.SDKListener {
         return results.get(results.size() - 1);
     }
 
+    /** whether the stand-in server got a request under this path matching every pattern */
+    public static boolean sent(String path, String... patterns) {
+        synchronized (StandInServer.class) {
+            return StandInServer.log.stream().anyMatch(line -> line.startsWith(path)
+                    && java.util.Arrays.stream(patterns).allMatch(p -> line.matches(".*" + p + ".*")));
+        }
+    }
+
+    /** the last request the stand-in server got under this path, or "" */
+    public static String lastSent(String path) {
+        synchronized (StandInServer.class) {
+            for (int i = StandInServer.log.size() - 1; i >= 0; i--) {
+                if (StandInServer.log.get(i).startsWith(path)) {
+                    return StandInServer.log.get(i);
+                }
+            }
+        }
+        return "";
+    }
+
     /** runs the main looper (and its clock) until the condition holds */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {

@@ -22,7 +22,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import standin.StandInServer;
 import zty.sdk.activity.LoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +52,8 @@ public class U8SDKTest {
         data.setRoleName("Hero");
         data.setRoleLevel("12");
         U8SDK.getInstance().getUser().submitExtraData(data);
-        GameRun.await(() -> StandInServer.log.get(StandInServer.log.size() - 1).startsWith("/role.do"));
-        String sent = StandInServer.log.get(StandInServer.log.size() - 1);
+        GameRun.await(() -> !GameRun.lastSent("/role.do").isEmpty());
+        String sent = GameRun.lastSent("/role.do");
         String encrypted = sent.replaceAll(".*data=([^,}]*).*", "$1");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         byte[] key = "0123456789abcdef".getBytes("UTF-8");

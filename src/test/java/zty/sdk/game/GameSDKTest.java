@@ -48,7 +48,7 @@ public class GameSDKTest {
         String usn = GameSDK.account.getUsn();
         run.login();
         assertTrue(run.last().contains("\"username\":\"" + usn + "\""));
-        assertTrue(StandInServer.log.get(StandInServer.log.size() - 3).startsWith("/login.do"));
+        assertTrue(GameRun.lastSent("/login.do").contains(usn));
 
         zty.sdk.utils.LocalStorage.getInstance(run.game).putString("account_psd", "wrong");
         GameSDK.Login();
@@ -81,7 +81,7 @@ public class GameSDKTest {
         WebView web = screen.findViewById(Helper.getResId(screen, "webwxpay"));
         int before = run.results.size();
         shadowOf(web).getWebViewClient().onLoadResource(web, "http://api.gamesdk.example/result.do?pay_no=P-unpaid");
-        GameRun.await(() -> StandInServer.log.get(StandInServer.log.size() - 1).contains("P-unpaid"));
+        GameRun.await(() -> GameRun.lastSent("/paystate.do").contains("P-unpaid"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(before, run.results.size());
 

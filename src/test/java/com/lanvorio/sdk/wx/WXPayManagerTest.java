@@ -48,7 +48,7 @@ public class WXPayManagerTest {
     @Test
     public void signedRequestReachesPlugin() throws Exception {
         pay("p1", "7");
-        String sent = StandInServer.log.get(StandInServer.log.size() - 1);
+        String sent = com.u8.sdk.GameRun.lastSent("/sp/disanfangSDKJieKou.e");
         assertTrue(sent, sent.contains("sign=" + zty.sdk.utils.Rsa.getMD5("p1qd1app1fee17k", "UTF-8")));
         assertTrue(HeepayPlugin.requests.get(HeepayPlugin.requests.size() - 1).matches("T\\d+,p1,O\\d+_cp42,30 -> unpaid"));
     }

@@ -61,19 +61,14 @@ public class Q1SdkTest {
         sdk.init(activity, new SdkConfig(Environment.ENV_DEBUG, (code, message) -> results.add(code + " " + message)));
     }
 
-    private static boolean sent(String path, String text) {
-        synchronized (StandInServer.class) {
-            return StandInServer.log.stream().anyMatch(line -> line.startsWith(path) && line.matches(".*" + text + ".*"));
-        }
-    }
 
     @Test
     public void initReportsAndLifecycleCountsOnlineTime() throws Exception {
-        GameRun.await(() -> sent("/api/AppLog/AddAppStartLog", "action=openSDK"));
+        GameRun.await(() -> GameRun.sent("/api/AppLog/AddAppStartLog", "action=openSDK"));
         sdk.onResume();
         Thread.sleep(2100);
         sdk.onPause();
-        GameRun.await(() -> sent("/api/AppLog/AddAppStartLog", "appOnlineTime=[1-9].*action=onPause"));
+        GameRun.await(() -> GameRun.sent("/api/AppLog/AddAppStartLog", "appOnlineTime=[1-9]", "action=onPause"));
     }
 
     @Test

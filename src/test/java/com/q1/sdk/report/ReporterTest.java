@@ -29,12 +29,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ReporterTest {
 
-    private static boolean sent(String path, String... texts) {
-        synchronized (StandInServer.class) {
-            return StandInServer.log.stream().anyMatch(line -> line.startsWith(path)
-                    && java.util.Arrays.stream(texts).allMatch(line::contains));
-        }
-    }
 
     private Activity start() throws Exception {
         StandInServer.start(Integer.getInteger("http.proxyPort"));
@@ -52,8 +46,8 @@ public class ReporterTest {
         String thinking = ThinkingAnalyticsSDK.events.toString();
         assertTrue(thinking, thinking.contains("track login q1app_100_5 {") && thinking.contains("\"role_name\":\"Hero\""));
         assertTrue(thinking, thinking.contains("\"role_id\":5") && thinking.contains("\"game_user_id\":77"));
-        GameRun.await(() -> sent("/api/AppLog/AddAppLoginLog", "action=login", "roleName=Hero", "appId=q1app"));
-        GameRun.await(() -> sent("/sa", "event=login", "distinct_id=q1app_100_77"));
+        GameRun.await(() -> GameRun.sent("/api/AppLog/AddAppLoginLog", "action=login", "roleName=Hero", "appId=q1app"));
+        GameRun.await(() -> GameRun.sent("/sa", "event=login", "distinct_id=q1app_100_77"));
     }
 
     @Test
@@ -65,7 +59,7 @@ public class ReporterTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Q1Sdk.sharedInstance().setEnvironment(Environment.ENV_DEBUG);
         Reporter.getInstance().trackPayBegin(new EventParams.Builder().serverId("second").build());
-        GameRun.await(() -> sent("/api/AppLog/AddAppLoginLog", "serverId=first") && sent("/api/AppLog/AddAppLoginLog", "serverId=second"));
+        GameRun.await(() -> GameRun.sent("/api/AppLog/AddAppLoginLog", "serverId=first") && GameRun.sent("/api/AppLog/AddAppLoginLog", "serverId=second"));
     }
 
     @Test
