@@ -95,6 +95,8 @@ public class Q1Sdk {
         mPermissionManager = ObjectPoolController.getPermissionManager();
         mViewManager = ObjectPoolController.getViewManager();
 
+        ObjectPoolController.getConfigService().getConfigAsync();
+        mDeviceManager.getOaidSync();
         mChannelService.checkClipboard(mApplicationContext);
     }
 

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -58,13 +59,19 @@ public class Q1SdkTest {
     public void init() throws Exception {
         StandInServer.start(Integer.getInteger("http.proxyPort"));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the pooled services outlive a test, but each test is a fresh install: allow the one OAID request again
+        java.lang.reflect.Field asked = com.q1.sdk.service.impl.DeviceServiceImpl.class.getDeclaredField("hasRequest");
+        asked.setAccessible(true);
+        asked.set(ObjectPoolController.getDeviceService(), false);
         sdk.init(activity, new SdkConfig(Environment.ENV_DEBUG, (code, message) -> results.add(code + " " + message)));
     }
 
 
     @Test
-    public void initReportsAndLifecycleCountsOnlineTime() throws Exception {
+    public void initReportsFetchesAndLifecycleCountsOnlineTime() throws Exception {
         GameRun.await(() -> GameRun.sent("/api/AppLog/AddAppStartLog", "action=openSDK"));
+        GameRun.await(() -> GameRun.sent("/api/sdk/v2/appsetting")
+                && !TextUtils.isEmpty(ObjectPoolController.getDeviceManager().getOaidSync()));
         sdk.onResume();
         Thread.sleep(2100);
         sdk.onPause();
@@ -111,7 +118,6 @@ public class Q1SdkTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals("http://game.sdkhost.example/news", shadowOf(findWebView(web)).getLastLoadedUrl());
 
-        ObjectPoolController.getConfigService().getConfigAsync();
         GameRun.await(() -> ObjectPoolController.getConfigService().getUserPrivacyAgreementUrl().endsWith("/privacy.html"));
         sdk.showPrivacyPolicyView();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,12 +130,10 @@ public class Q1SdkTest {
     }
 
     @Test
-    public void deviceIdsStayAndOaidArrives() throws Exception {
+    public void deviceIdStays() {
         String uuid = ObjectPoolController.getDeviceManager().getUuid();
         assertEquals(36, uuid.length());
         assertEquals(uuid, ObjectPoolController.getDeviceManager().getUuid());
-        ObjectPoolController.getDeviceManager().getOaidSync();
-        GameRun.await(() -> !Q1SpUtils.getOaid().isEmpty());
     }
 
     @Test
