@@ -83,8 +83,12 @@ public class Start {
         role.setRoleName("Hero");
         role.setRoleLevel("1");
         U8SDK.getInstance().getUser().submitExtraData(role);
+        com.q1.sdk.entity.EventParams roleEvent = new com.q1.sdk.entity.EventParams.Builder().gameUserId(GameSDK.account.getUserid())
+                .roleId("1001").roleName("Hero").roleLevel(1).serverId("1").serverName("S1").build();
+        com.q1.sdk.report.Reporter.getInstance().trackRoleLogin(roleEvent);
+        com.q1.sdk.report.Reporter.getInstance().roleLogin(roleEvent);
         int before = mark;
-        runUntil(() -> StandInServer.log.size() > before);
+        runUntil(() -> StandInServer.log.size() > before + 2);
         printRequests("role submit", mark);
 
         PayParams pay = new PayParams();
@@ -110,6 +114,7 @@ public class Start {
         for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc")) {
             print("game", item.msg);
         }
+        Thread.sleep(1500);
         controller.pause().stop().destroy();
         runUntil(() -> false);
         print("report", "analytics SDK stand-in: " + ThinkingAnalyticsSDK.events.size() + " calls, e.g. " + ThinkingAnalyticsSDK.events.get(0));

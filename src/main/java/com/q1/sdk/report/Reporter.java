@@ -266,6 +266,8 @@ public class Reporter {
     public void roleLogin(EventParams eventParams) {
         if (mReporters == null) return;
         loginInternal(eventParams);
+        ObjectPoolController.getGameOnlineTimeManager().login(eventParams.getRoleName(), eventParams.getRoleId(),
+                Integer.parseInt(eventParams.getServerId()));
         for (IReporter reporter : mReporters) {
             reporter.roleLogin(eventParams);
         }

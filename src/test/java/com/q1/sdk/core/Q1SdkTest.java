@@ -72,10 +72,12 @@ public class Q1SdkTest {
         GameRun.await(() -> GameRun.sent("/api/AppLog/AddAppStartLog", "action=openSDK"));
         GameRun.await(() -> GameRun.sent("/api/sdk/v2/appsetting")
                 && !TextUtils.isEmpty(ObjectPoolController.getDeviceManager().getOaidSync()));
+        com.q1.sdk.report.Reporter.getInstance().roleLogin(new com.q1.sdk.entity.EventParams.Builder()
+                .gameUserId("77").roleId("5").roleName("Hero").serverId("7").build());
         sdk.onResume();
         Thread.sleep(2100);
         sdk.onPause();
-        GameRun.await(() -> GameRun.sent("/api/AppLog/AddAppStartLog", "appOnlineTime=[1-9]", "action=onPause"));
+        GameRun.await(() -> GameRun.sent("/api/AppLog/AddAppStartLog", "appOnlineTime=[1-9]", "gameOnlineTime=[1-9]", "action=onPause"));
     }
 
     @Test
