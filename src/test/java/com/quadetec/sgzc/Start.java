@@ -111,6 +111,24 @@ public class Start {
         printRequests("pay", mark);
         print("pay", "no money moved: the order stays unpaid");
 
+        com.lanvorio.sdk.common.ThirdInfo third = new com.lanvorio.sdk.common.ThirdInfo();
+        third.setPartnerId("p1");
+        third.setQd("qd1");
+        third.setAppId("app1");
+        third.setAppFeeId("fee6");
+        third.setPayType("7");
+        third.setKey("local-pay-key");
+        third.setCpparam("order-2");
+        third.setMoney("600");
+        third.setPackageName(game.getPackageName());
+        mark = StandInServer.log.size();
+        int plugged = com.heepay.plugin.api.HeepayPlugin.requests.size();
+        com.lanvorio.sdk.wx.WXPayManager.getInstance().sendRequest(game, third,
+                (orderId, success, code) -> print("wx pay", "answer " + orderId + " " + success + " " + code));
+        runUntil(() -> com.heepay.plugin.api.HeepayPlugin.requests.size() > plugged);
+        printRequests("wx pay", mark);
+        print("wx pay", "pay plug-in got " + com.heepay.plugin.api.HeepayPlugin.requests);
+
         for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc")) {
             print("game", item.msg);
         }
