@@ -13,7 +13,7 @@ import com.q1.sdk.entity.SdkConfig;
 import com.u8.sdk.U8SDK;
 
 /**
- * 游戏启动页：初始化渠道（U8SDK → MZYWSDK → GameSDK）与核心 SDK，渠道初始化完成后登录，
+ * 游戏启动页：初始化渠道（U8SDK → MZYWSDK → GameSDK）与核心 SDK，渠道初始化完成后与登出（切换账号）后登录，
  * 并把生命周期转给两者
  */
 public class MainActivity extends Activity implements U8SDK.SDKListener {
@@ -49,6 +49,8 @@ public class MainActivity extends Activity implements U8SDK.SDKListener {
     @Override
     public void onLogout() {
         Log.i(TAG, "channel logout");
+        // 切换账号后回到登录
+        U8SDK.getInstance().getUser().login();
     }
 
     @Override

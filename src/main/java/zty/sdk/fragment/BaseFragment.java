@@ -55,6 +55,14 @@ public class BaseFragment extends Fragment implements Handler.Callback {
                 .replace(((LoginActivity) activity).containerId, fragment).commitAllowingStateLoss();
     }
 
+    /** 把账号密码交给 LoginUitlFrag：type 0 注册，1 登录 */
+    void startLoginUitl(int type, String usn, String psd) {
+        sdk.info.setType(type);
+        sdk.info.setUsnStr(usn);
+        sdk.info.setPsdStr(psd);
+        startFragment(new LoginUitlFrag());
+    }
+
     @Override
     public boolean handleMessage(Message msg) {
         return false;

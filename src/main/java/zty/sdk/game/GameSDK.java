@@ -8,8 +8,11 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import org.json.JSONObject;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -97,19 +100,24 @@ public class GameSDK {
     public static void Login() {
         LocalStorage storage = LocalStorage.getInstance(instance.context);
         instance.info = new LoginInfo();
-        if (storage.getString("account_usn") != null) {
+        if (storage.getString("account") != null) {
+            account = new Gson().fromJson(storage.getString("account"), NativeAccountInfor.class);
             instance.info.setType(1);
-            instance.info.setUsnStr(storage.getString("account_usn"));
-            instance.info.setPsdStr(storage.getString("account_psd"));
+            instance.info.setUsnStr(account.getUsn());
+            instance.info.setPsdStr(account.getPsd());
         }
         LoginActivity.start(instance.context, new LoginUitlFrag());
     }
 
+    /** 服务器的 hover_flag 为 "1" 时显示悬浮按钮 */
     public static void showFloat(Activity context) {
         if (floatManager != null) {
             floatManager.removeView();
+            floatManager = null;
         }
-        floatManager = new FloatManager(context);
+        if ("1".equals(instance.isHoverFlag)) {
+            floatManager = new FloatManager(context);
+        }
     }
 
     public static void onPause(Activity context) {
@@ -247,12 +255,10 @@ public class GameSDK {
         }, "pay_no", pay_no);
     }
 
-    /** 保存账号，下次 Login 时自动登录 */
+    /** 保存整个账号，下次 Login 时恢复并自动登录 */
     public void saveLoginAccount(NativeAccountInfor accountInfor) {
         account = accountInfor;
-        LocalStorage storage = LocalStorage.getInstance(context);
-        storage.putString("account_usn", accountInfor.getUsn());
-        storage.putString("account_psd", accountInfor.getPsd());
+        LocalStorage.getInstance(context).putString("account", new Gson().toJson(accountInfor));
     }
 
     public void setLoginedSign(boolean logined) {
@@ -287,7 +293,7 @@ public class GameSDK {
     }
 
     public static void reportRegister(Activity activity) {
-        report("register", "user_id", account == null ? "" : account.getUserid());
+        report("register");
     }
 
     public static void zsyLoginReport(String loginAccount, String userId) {
@@ -306,7 +312,10 @@ public class GameSDK {
         report("pay", "amount", String.valueOf(instance.requestAmount));
     }
 
-    private static void report(final String event, String key, String value) {
+    private static void report(final String event, String... keyValues) {
+        String[] params = Arrays.copyOf(keyValues, keyValues.length + 2);
+        params[keyValues.length] = "event";
+        params[keyValues.length + 1] = event;
         instance.send("/report.do", new Answer() {
             @Override
             public void ok(JSONObject json) {
@@ -317,7 +326,7 @@ public class GameSDK {
             public void fail(int code, String msg) {
                 Util_G.debug("report " + event + " failed: " + msg);
             }
-        }, "event", event, key, value);
+        }, params);
     }
 
     private interface Answer {

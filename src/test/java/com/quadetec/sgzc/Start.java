@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,7 +35,8 @@ import zty.sdk.utils.Helper;
 
 /**
  * The start (README: mvn -B -Pstart test), not a test: starts the stand-in server, runs the launcher
- * under Robolectric as its host, plays a player's first session and prints what each job did.
+ * under Robolectric as its host, plays a player's first session, a second start and a switch to a new
+ * account, and prints what each job did.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -58,6 +64,26 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(game).getNextStartedActivity();
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    private static void printGame(String job, int from) {
+        java.util.List<org.robolectric.shadows.ShadowLog.LogItem> items = org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc");
+        for (org.robolectric.shadows.ShadowLog.LogItem item : items.subList(from, items.size())) {
+            print(job, "game: " + item.msg);
+        }
+    }
+
+    private static View view(LoginActivity screen, String id) {
+        return screen.findViewById(Helper.getResId(screen, id));
+    }
+
+    private static void click(LoginActivity screen, String id) {
+        view(screen, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String shown(LoginActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(screen.containerId).getClass().getSimpleName();
     }
 
     @Test
@@ -129,9 +155,7 @@ public class Start {
         printRequests("wx pay", mark);
         print("wx pay", "pay plug-in got " + com.heepay.plugin.api.HeepayPlugin.requests);
 
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc")) {
-            print("game", item.msg);
-        }
+        printGame("game", 0);
         Thread.sleep(1500);
         controller.pause().stop().destroy();
         runUntil(() -> false);
@@ -146,5 +170,45 @@ public class Start {
                 }
             }
         }
+
+        // a second start: a new process, in which only the saved account is left
+        String first = GameSDK.account.getUsn();
+        GameSDK.account = null;
+        int logs = org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc").size();
+        MainActivity game2 = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runUntil(() -> shadowOf(game2).peekNextStartedActivity() != null);
+        mark = StandInServer.log.size();
+        LoginActivity splash = nextScreen(game2);
+        ImageView badge = (ImageView) view(splash, "image_you_or_vip");
+        print("second start", "saved account " + GameSDK.account.getUsn() + ", switch control shown: "
+                + (view(splash, "txt_Tologin").getVisibility() == View.VISIBLE) + ", VIP badge "
+                + game2.getResources().getResourceEntryName(shadowOf(badge.getDrawable()).getCreatedFromResId()));
+        runUntil(splash::isFinishing);
+        printRequests("second start", mark);
+        printGame("second start", logs);
+
+        // switch account from the game: back to the splash, through QStartFrag to a new named account
+        logs = org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc").size();
+        U8SDK.getInstance().getUser().switchLogin();
+        LoginActivity switched = nextScreen(game2);
+        printGame("switch", logs);
+        click(switched, "txt_Tologin");
+        print("switch", "the splash's switch control opens " + shown(switched) + " for "
+                + ((TextView) view(switched, "qstart_name_tv")).getText());
+        click(switched, "qstart_more_account");
+        ((EditText) view(switched, "login_name_et")).setText(first);
+        ((EditText) view(switched, "login_psd_et")).setText("wrong");
+        click(switched, "login_bt");
+        runUntil(() -> shown(switched).equals("LoginFrag"));
+        print("switch", "a wrong password: toast \"" + ShadowToast.getTextOfLatestToast() + "\", back on " + shown(switched));
+        click(switched, "login_regist_tv");
+        ((EditText) view(switched, "regist_name_edx")).setText("hero" + GameSDK.getNo(4));
+        ((EditText) view(switched, "regist_psd_edx")).setText("secret");
+        mark = StandInServer.log.size();
+        logs = org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc").size();
+        click(switched, "regist_bt");
+        runUntil(switched::isFinishing);
+        printRequests("switch", mark);
+        printGame("switch", logs);
     }
 }

@@ -9,10 +9,12 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bytedance.applog.GameReportHelper;
 import com.u8.sdk.GameRun;
+import com.u8.sdk.U8SDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,19 +43,52 @@ public class GameSDKTest {
         assertEquals(usn, ((TextView) toast.findViewById(Helper.getResId(screen, "txt_admin"))).getText().toString());
     }
 
+    private static View view(LoginActivity screen, String id) {
+        return screen.findViewById(Helper.getResId(screen, id));
+    }
+
+    private static void click(LoginActivity screen, String id) {
+        view(screen, id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void savedAccountLogsInAndWrongPasswordGoesToForm() throws Exception {
+    public void wrongSavedPasswordGoesToFormThenCorrectedLogsIn() throws Exception {
         GameRun run = new GameRun();
         run.login();
         String usn = GameSDK.account.getUsn();
-        run.login();
-        assertTrue(run.last().contains("\"username\":\"" + usn + "\""));
-        assertTrue(GameRun.lastSent("/login.do").contains(usn));
-
-        zty.sdk.utils.LocalStorage.getInstance(run.game).putString("account_psd", "wrong");
-        GameSDK.Login();
+        String psd = GameSDK.account.getPsd();
+        GameSDK.account.setPsd("wrong");
+        GameSDK.getOkInstance().saveLoginAccount(GameSDK.account);
+        U8SDK.getInstance().getUser().login();
         LoginActivity screen = run.screen();
         GameRun.await(() -> screen.getSupportFragmentManager().findFragmentById(screen.containerId) instanceof LoginFrag);
+        assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
+        assertEquals(usn, ((EditText) view(screen, "login_name_et")).getText().toString());
+        ((EditText) view(screen, "login_psd_et")).setText(psd);
+        click(screen, "login_bt");
+        GameRun.await(() -> run.last().contains("\"username\":\"" + usn + "\""));
+    }
+
+    @Test
+    public void coldStartSwitchesThroughQuickStartToNewAccount() throws Exception {
+        GameRun run = new GameRun();
+        run.login();
+        String first = GameSDK.account.getUsn();
+        GameSDK.account = null; // a new process: only the saved account is left
+        U8SDK.getInstance().getUser().login();
+        LoginActivity screen = run.screen();
+        assertEquals(View.VISIBLE, view(screen, "txt_Tologin").getVisibility());
+        click(screen, "txt_Tologin");
+        assertEquals(first, ((TextView) view(screen, "qstart_name_tv")).getText().toString());
+        click(screen, "qstart_more_account");
+        click(screen, "login_regist_tv");
+        String name = "named" + GameSDK.getNo(6);
+        ((EditText) view(screen, "regist_name_edx")).setText(name);
+        ((EditText) view(screen, "regist_psd_edx")).setText("secret");
+        click(screen, "regist_bt");
+        GameRun.await(() -> run.last().contains("\"username\":\"" + name + "\""));
+        assertTrue(GameRun.sent("/register.do", "isauto=0", "login_account=" + name));
     }
 
     @Test
