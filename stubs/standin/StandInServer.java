@@ -135,6 +135,7 @@ public class StandInServer {
         if (path.endsWith("/appsetting")) {
             data.put("isPrivacyPolicy", 1).put("logoDisplay", 2).put("realName", 2)
                     .put("userPrivacyAgreement", "http://sdk-api.dev2.vendor-ops.example/privacy.html")
+                    .put("glacierAgreement", "http://sdk-api.dev2.vendor-ops.example/policy.html")
                     .put("loginLogic", new org.json.JSONArray().put(1).put(2));
         } else if (path.endsWith("/accounts/action/exist")) {
             data.put("exist", users.containsKey(name));

@@ -147,6 +147,7 @@ public class Start {
         third.setCpparam("order-2");
         third.setMoney("600");
         third.setPackageName(game.getPackageName());
+        third.setAppName("San Guo 三国");
         mark = StandInServer.log.size();
         int plugged = com.heepay.plugin.api.HeepayPlugin.requests.size();
         com.lanvorio.sdk.wx.WXPayManager.getInstance().sendRequest(game, third,
@@ -154,6 +155,20 @@ public class Start {
         runUntil(() -> com.heepay.plugin.api.HeepayPlugin.requests.size() > plugged);
         printRequests("wx pay", mark);
         print("wx pay", "pay plug-in got " + com.heepay.plugin.api.HeepayPlugin.requests);
+
+        // the core SDK's register dialog, as a game opens it
+        mark = StandInServer.log.size();
+        int coreLogs = org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc").size();
+        com.q1.sdk.core.Q1Sdk.sharedInstance().register();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) ((android.view.ViewGroup) dialog.findViewById(com.q1.sdk.R.id.edit_username)).getChildAt(0)).setText("player" + GameSDK.getNo(5));
+        ((EditText) ((android.view.ViewGroup) dialog.findViewById(com.q1.sdk.R.id.edit_password)).getChildAt(0)).setText("secret99");
+        ((android.widget.CheckBox) dialog.findViewById(com.q1.sdk.R.id.checkbox)).setChecked(true);
+        dialog.findViewById(com.q1.sdk.R.id.btn_account_register).performClick();
+        runUntil(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc").size() > coreLogs);
+        printRequests("register", mark);
+        print("register", "the game got: " + org.robolectric.shadows.ShadowLog.getLogsForTag("sgzc").get(coreLogs).msg);
 
         printGame("game", 0);
         Thread.sleep(1500);

@@ -38,6 +38,7 @@ import com.q1.sdk.manager.ViewManager;
 import com.q1.sdk.report.Reporter;
 import com.q1.sdk.service.ChannelService;
 import com.q1.sdk.service.ConfigService;
+import com.q1.sdk.ui.AccountRegisterDialog;
 import com.q1.sdk.utils.Q1LogUtils;
 import com.q1.sdk.utils.Q1MetaUtils;
 import com.q1.sdk.utils.Q1SpUtils;
@@ -317,6 +318,12 @@ public class Q1Sdk {
 
     public void register() {
 
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new AccountRegisterDialog(false).show();
+            }
+        });
     }
 
     public void requestPermissions(String[] permissions, InnerPermissionCallback callback) {

@@ -3,12 +3,12 @@ package com.q1.sdk.helper;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.q1.sdk.callback.InnerCallback;
 import com.q1.sdk.entity.ConfigEntity;
 import com.q1.sdk.http.Router;
 import com.q1.sdk.utils.Q1MetaUtils;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -16,8 +16,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * SDK 接口请求：JSON 请求体按 Router 的地址 POST，带令牌与 HMAC-SHA256 签名；
@@ -41,18 +39,8 @@ public class HttpHelper {
 
             @Override
             public void onSuccess(JSONObject data, String message) {
-                ConfigEntity config = new ConfigEntity();
-                config.setIsPrivacyPolicy(data.optInt("isPrivacyPolicy", config.getIsPrivacyPolicy()));
-                config.setRealName(data.optInt("realName", config.getRealName()));
-                config.setLogoDisplay(data.optInt("logoDisplay", config.getLogoDisplay()));
-                config.setUserPrivacyAgreement(data.optString("userPrivacyAgreement", config.getUserPrivacyAgreement()));
-                JSONArray logic = data.optJSONArray("loginLogic");
-                List<Integer> loginLogic = new ArrayList<>();
-                for (int i = 0; logic != null && i < logic.length(); i++) {
-                    loginLogic.add(logic.optInt(i));
-                }
-                config.setLoginLogic(loginLogic);
-                callback.onSuccess(config, message);
+                // 每个字段取答复中同名的值，答复没有的保留默认值
+                callback.onSuccess(new Gson().fromJson(data.toString(), ConfigEntity.class), message);
             }
         });
     }

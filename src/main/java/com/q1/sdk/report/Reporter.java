@@ -266,8 +266,10 @@ public class Reporter {
     public void roleLogin(EventParams eventParams) {
         if (mReporters == null) return;
         loginInternal(eventParams);
+        // A server id may be text (such as "s2") or missing; the online-time count then takes 0.
+        String serverId = eventParams.getServerId();
         ObjectPoolController.getGameOnlineTimeManager().login(eventParams.getRoleName(), eventParams.getRoleId(),
-                Integer.parseInt(eventParams.getServerId()));
+                serverId != null && serverId.matches("\\d{1,9}") ? Integer.parseInt(serverId) : 0);
         for (IReporter reporter : mReporters) {
             reporter.roleLogin(eventParams);
         }

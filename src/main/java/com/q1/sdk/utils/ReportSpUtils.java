@@ -8,7 +8,7 @@ import com.q1.sdk.entity.EventParams;
 import com.q1.sdk.report.Reporter;
 
 /**
- * 上报用的角色信息：每次用户事件保存其角色字段，供后续事件取用
+ * 上报用的角色信息：每次用户事件保存它带有的角色字段，其余字段保留之前的值，供后续事件取用
  */
 public class ReportSpUtils {
 
@@ -19,8 +19,16 @@ public class ReportSpUtils {
     public static void save(EventParams params) {
         SharedPreferences.Editor editor = sp().edit();
         if (!TextUtils.isEmpty(params.getRoleId())) {
-            editor.putString("id", params.getRoleId()).putString("name", params.getRoleName())
-                    .putInt("level", params.getRoleLevel()).putInt("vip_level", params.getVipLevel());
+            editor.putString("id", params.getRoleId());
+        }
+        if (!TextUtils.isEmpty(params.getRoleName())) {
+            editor.putString("name", params.getRoleName());
+        }
+        if (params.getRoleLevel() > 0) {
+            editor.putInt("level", params.getRoleLevel());
+        }
+        if (params.getVipLevel() > 0) {
+            editor.putInt("vip_level", params.getVipLevel());
         }
         if (!TextUtils.isEmpty(params.getServerId())) {
             editor.putString("server_id", params.getServerId());

@@ -36,6 +36,7 @@ public class WXPayManagerTest {
         info.setKey("k");
         info.setCpparam("cp42");
         info.setMoney("600");
+        info.setAppName("San Guo 三国");
         int before = HeepayPlugin.requests.size();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WXPayManager.getInstance().sendRequest(activity, info, (order, ok, code) -> results.add(order + " " + ok + " " + code));
@@ -50,6 +51,7 @@ public class WXPayManagerTest {
         pay("p1", "7");
         String sent = com.u8.sdk.GameRun.lastSent("/sp/disanfangSDKJieKou.e");
         assertTrue(sent, sent.contains("sign=" + zty.sdk.utils.Rsa.getMD5("p1qd1app1fee17k", "UTF-8")));
+        assertTrue(sent, sent.contains("app_name=San Guo 三国,"));
         assertTrue(HeepayPlugin.requests.get(HeepayPlugin.requests.size() - 1).matches("T\\d+,p1,O\\d+_cp42,30 -> unpaid"));
     }
 

@@ -109,6 +109,11 @@ public class Q1SdkTest {
             public void onDisagree() { answers.add("disagree"); }
         });
         shadowOf(Looper.getMainLooper()).idle();
+        GameRun.await(() -> ObjectPoolController.getConfigService().getGlacierAgreementUrl().endsWith("/policy.html"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://sdk-api.dev2.vendor-ops.example/policy.html", shadowOf(activity).getNextStartedActivity().getStringExtra(WebActivity.EXTRA_URL));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[agree]", answers.toString());

@@ -40,7 +40,7 @@ public class ReporterTest {
     @Test
     public void roleEventsReachEveryReporter() throws Exception {
         start();
-        EventParams role = new EventParams.Builder().gameUserId("77").roleId("5").roleName("Hero").roleLevel(3).serverId("7").build();
+        EventParams role = new EventParams.Builder().gameUserId("77").roleId("5").roleName("Hero").roleLevel(3).serverId("s2").build();
         Reporter.getInstance().trackRoleLogin(role);
         Reporter.getInstance().roleLogin(role);
         String thinking = ThinkingAnalyticsSDK.events.toString();
@@ -48,6 +48,16 @@ public class ReporterTest {
         assertTrue(thinking, thinking.contains("\"role_id\":5") && thinking.contains("\"game_user_id\":77"));
         GameRun.await(() -> GameRun.sent("/api/AppLog/AddAppLoginLog", "action=login", "roleName=Hero", "appId=q1app"));
         GameRun.await(() -> GameRun.sent("/sa", "event=login", "distinct_id=q1app_100_77"));
+    }
+
+    @Test
+    public void cachedLevelSurvivesPayEvent() throws Exception {
+        start();
+        Reporter.getInstance().trackLevelUp(new EventParams.Builder().gameUserId("77").roleId("5").roleName("Hero").roleLevel(13).build());
+        Reporter.getInstance().trackPayBegin(new EventParams.Builder().gameUserId("77").roleId("5").serverId("7").build());
+        Reporter.getInstance().levelUp(14);
+        String levelup = ThinkingAnalyticsSDK.events.stream().filter(e -> e.startsWith("track levelup")).reduce((a, b) -> b).get();
+        assertTrue(levelup, levelup.contains("\"old_level\":13"));
     }
 
     @Test

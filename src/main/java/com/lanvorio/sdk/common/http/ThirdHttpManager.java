@@ -17,7 +17,7 @@ public class ThirdHttpManager {
 
     public static void getAsync(String url, Map<String, String> headers, Callback callback) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(encode(url)).openConnection();
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 conn.setRequestProperty(header.getKey(), header.getValue());
             }
@@ -33,5 +33,14 @@ public class ThirdHttpManager {
         } catch (Exception e) {
             callback.onResponse(-1, null);
         }
+    }
+
+    /** URL 不能直接带的字节（空格、中文等）按 UTF-8 百分号编码，其余（含已有的 %xx）不变 */
+    private static String encode(String url) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : url.getBytes("UTF-8")) {
+            sb.append(b > 0x20 && b < 0x7f ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+        }
+        return sb.toString();
     }
 }

@@ -19,7 +19,7 @@ public class ViewManagerImpl implements ViewManager {
                 .setPositiveButton("OK", null).show();
     }
 
-    /** 同意后记住，不再显示；可打开隐私政策全文 */
+    /** 同意后记住，不再显示；可打开隐私政策全文，看完回来对话框仍在 */
     @Override
     public void showChannelPrivacyPolicy(final PrivacyPolicyCallback callback) {
         new AlertDialog.Builder(Q1Sdk.sharedInstance().getActivity())
@@ -43,6 +43,7 @@ public class ViewManagerImpl implements ViewManager {
                     public void onClick(DialogInterface dialog, int which) {
                         WebActivity.launch(Q1Sdk.sharedInstance().getActivity(),
                                 ObjectPoolController.getConfigService().getGlacierAgreementUrl(), true);
+                        showChannelPrivacyPolicy(callback);
                     }
                 }).show();
     }
