@@ -8,7 +8,8 @@ import com.q1.sdk.entity.EventParams;
 import com.q1.sdk.report.Reporter;
 
 /**
- * 上报用的角色信息：每次用户事件保存它带有的角色字段，其余字段保留之前的值，供后续事件取用
+ * 上报用的角色信息：每次用户事件保存它带有的角色字段，其余字段保留之前的值，供后续事件取用；
+ * 换了角色（角色 id 不同）时，等级和 VIP 等级按事件所给保存，0 也算
  */
 public class ReportSpUtils {
 
@@ -17,6 +18,7 @@ public class ReportSpUtils {
     }
 
     public static void save(EventParams params) {
+        boolean otherRole = !TextUtils.isEmpty(params.getRoleId()) && !params.getRoleId().equals(id());
         SharedPreferences.Editor editor = sp().edit();
         if (!TextUtils.isEmpty(params.getRoleId())) {
             editor.putString("id", params.getRoleId());
@@ -24,10 +26,10 @@ public class ReportSpUtils {
         if (!TextUtils.isEmpty(params.getRoleName())) {
             editor.putString("name", params.getRoleName());
         }
-        if (params.getRoleLevel() > 0) {
+        if (otherRole || params.getRoleLevel() > 0) {
             editor.putInt("level", params.getRoleLevel());
         }
-        if (params.getVipLevel() > 0) {
+        if (otherRole || params.getVipLevel() > 0) {
             editor.putInt("vip_level", params.getVipLevel());
         }
         if (!TextUtils.isEmpty(params.getServerId())) {

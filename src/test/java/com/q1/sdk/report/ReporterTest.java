@@ -53,11 +53,16 @@ public class ReporterTest {
     @Test
     public void cachedLevelSurvivesPayEvent() throws Exception {
         start();
-        Reporter.getInstance().trackLevelUp(new EventParams.Builder().gameUserId("77").roleId("5").roleName("Hero").roleLevel(13).build());
+        Reporter.getInstance().trackLevelUp(new EventParams.Builder().gameUserId("77").roleId("5").roleName("Hero").roleLevel(13).vipLevel(2).build());
         Reporter.getInstance().trackPayBegin(new EventParams.Builder().gameUserId("77").roleId("5").serverId("7").build());
         Reporter.getInstance().levelUp(14);
         String levelup = ThinkingAnalyticsSDK.events.stream().filter(e -> e.startsWith("track levelup")).reduce((a, b) -> b).get();
-        assertTrue(levelup, levelup.contains("\"old_level\":13"));
+        assertTrue(levelup, levelup.contains("\"old_level\":13") && levelup.contains("\"role_vip_level\":2"));
+        EventParams second = new EventParams.Builder().gameUserId("78").roleId("6").roleName("月影").roleLevel(1).serverId("8").build();
+        Reporter.getInstance().trackCreateRole(second);
+        Reporter.getInstance().createRole(second);
+        String create = ThinkingAnalyticsSDK.events.stream().filter(e -> e.startsWith("track create_role")).reduce((a, b) -> b).get();
+        assertTrue(create, create.contains("\"role_vip_level\":0") && create.contains("\"role_level\":1"));
     }
 
     @Test
