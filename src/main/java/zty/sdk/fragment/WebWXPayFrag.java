@@ -149,7 +149,8 @@ public class WebWXPayFrag extends BaseFragment  {
                     reportJRTT();
 	            }
 	            // 判断支付宝h5支付是否成功
-				if (url.contains("alipay/return_url_sdk2")) {
+				if (url.contains("alipay/return_url_sdk2") && !is_reported) {
+					is_reported = true;
 
 	            	sdk.notifyPaySuccess(GameSDK.getOkInstance().coinName,GameSDK.getOkInstance().requestAmount);
 	            	
@@ -283,7 +284,7 @@ public class WebWXPayFrag extends BaseFragment  {
                 @Override
                 public void GetSucc(PayNoState state) {
                     if (state.getPayState() != null) {
-                        if (state.getPayState().equals("true")) {
+                        if (state.getPayState().equals("true") && !is_reported) {
                             is_reported = true;
                             Util_G.debug("查询订单状态:true");
                             sdk.notifyPaySuccess(GameSDK.getOkInstance().coinName,GameSDK.getOkInstance().requestAmount);

@@ -122,6 +122,11 @@ public class GameSDKTest {
 
         StandInServer.paidOrders.add("P-paid");
         shadowOf(web).getWebViewClient().onLoadResource(web, "http://api.gamesdk.example/result.do?pay_no=P-paid");
+        // the screen pauses before the first status query answers: it asks again, but tells the game once
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        GameRun.await(() -> StandInServer.log.stream().filter(line -> line.startsWith("/paystate.do") && line.contains("P-paid")).count() == 2);
+        Thread.sleep(300);
         GameRun.await(() -> run.last().equals("10 sdk pay success"));
+        assertEquals(before + 1, run.results.size());
     }
 }

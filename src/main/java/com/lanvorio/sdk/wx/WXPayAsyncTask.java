@@ -2,6 +2,7 @@ package com.lanvorio.sdk.wx;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -41,15 +42,15 @@ final class WXPayAsyncTask extends AsyncTask<Void, Void, String> {
                 + "&sign="
                 + key
                 + "&cpparam="
-                + info.getCpparam()
+                + Uri.encode(info.getCpparam())
                 + "&money="
                 + info.getMoney()
                 + "&package_name="
                 + info.getPackageName()
                 + "&app_name="
-                + info.getAppName()
+                + Uri.encode(info.getAppName())
                 + "&payType=" + 7 + "," + 4
-                + "&mobileGenre=Android" + "&appFeeName=" + info.getPriciePointName();
+                + "&mobileGenre=Android" + "&appFeeName=" + Uri.encode(info.getPriciePointName());
         ThirdHttpManager.getAsync(
                 urlpay,
                 HttpHeaderUtils.getHeadersByDefault(context), new PayHttpCallback(manager));
@@ -98,12 +99,16 @@ final class WXPayAsyncTask extends AsyncTask<Void, Void, String> {
                             } else {
                                 manager.notifyFailure("1013");
                             }
+                        } else {
+                            manager.notifyFailure("1005");
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         manager.notifyFailure("1005");
                     }
+                } else {
+                    manager.notifyFailure("1005");
                 }
             } else {
                 manager.notifyFailure("1002".equals(result) ? "1002"

@@ -133,7 +133,7 @@ public class ReporterChecker implements IReportChecker {
         PackageManager packageManager = mContext.getPackageManager();
         List<ResolveInfo> activityInfo = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
-        if (activityInfo == null) {
+        if (activityInfo == null || activityInfo.isEmpty()) {
             ToastUtils.makeText("未安装测试工具");
             return;
         }

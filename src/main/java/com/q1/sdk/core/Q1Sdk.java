@@ -262,19 +262,21 @@ public class Q1Sdk {
     }
 
     /**
-     * Unlike the mInit-guarded methods, this uses the manager fields directly, so a pause after a
-     * failed init throws NullPointerException; the same holds for onResume and
-     * onRequestPermissionsResult.
+     * The managers are set only by a complete init, so after a failed init this, onResume and
+     * onRequestPermissionsResult skip them.
      */
     public void onPause() {
-        mAppOnlineTimeManager.onPause();
-        mGameOnlineTimeManager.onPause();
+        if (mInit) {
+            mAppOnlineTimeManager.onPause();
+            mGameOnlineTimeManager.onPause();
+        }
         Reporter.getInstance().onPause();
         ToutiaoHelper.getInstance().onPause();
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        mPermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mInit)
+            mPermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public void onRestart() {
@@ -285,8 +287,10 @@ public class Q1Sdk {
         // A new configuration object is created on every resume, replacing any earlier one.
         mConfiguration = new Q1Configuration();
 
-        mAppOnlineTimeManager.onResume();
-        mGameOnlineTimeManager.onResume();
+        if (mInit) {
+            mAppOnlineTimeManager.onResume();
+            mGameOnlineTimeManager.onResume();
+        }
         Reporter.getInstance().onResume();
         ToutiaoHelper.getInstance().onResume();
 

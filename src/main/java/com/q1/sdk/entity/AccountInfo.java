@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 登录过的账号历史，最近的在前；同名账号只留一条
+ * 登录过的账号历史，最近的在前；同名账号只留一条。密码不写入缓存文件
  */
 public class AccountInfo implements Serializable {
 
     public static class Account implements Serializable {
         private String username;
-        private String password;
+        private transient String password;
         private String time;
 
         public String getUsername() { return username; }

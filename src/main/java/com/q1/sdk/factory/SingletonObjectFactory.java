@@ -88,11 +88,14 @@ public class SingletonObjectFactory {
         // The first call with a tag builds and stores the object, and every later call with that
         // tag returns the stored one. For example, two calls with ConfigService yield the same
         // ConfigServiceImpl.
-        if (sObjectPool.containsKey(tag)) {
-            object = sObjectPool.get(tag);
-        } else {
-            object = generateObjectByTag(tag);
-            sObjectPool.put(tag, object);
+        // The pool is static, so the lock is the class's, shared by every factory.
+        synchronized (SingletonObjectFactory.class) {
+            if (sObjectPool.containsKey(tag)) {
+                object = sObjectPool.get(tag);
+            } else {
+                object = generateObjectByTag(tag);
+                sObjectPool.put(tag, object);
+            }
         }
         return object;
     }

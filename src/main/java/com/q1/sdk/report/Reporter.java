@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Reporter {
-    private static Reporter sReporterSdk;
+    private static volatile Reporter sReporterSdk;
     /**
      * Optional; when set, it is told the action of every event sent through trackStartEvent or
      * trackUserEvent.

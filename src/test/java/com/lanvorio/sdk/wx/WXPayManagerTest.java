@@ -37,10 +37,10 @@ public class WXPayManagerTest {
         info.setCpparam("cp42");
         info.setMoney("600");
         info.setAppName("San Guo 三国");
-        int before = HeepayPlugin.requests.size();
+        int before = HeepayPlugin.requests.size(), answered = results.size();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WXPayManager.getInstance().sendRequest(activity, info, (order, ok, code) -> results.add(order + " " + ok + " " + code));
-        for (int i = 0; i < 100 && results.isEmpty() && HeepayPlugin.requests.size() == before; i++) {
+        for (int i = 0; i < 100 && results.size() == answered && HeepayPlugin.requests.size() == before; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -58,6 +58,7 @@ public class WXPayManagerTest {
     @Test
     public void badAnswerFails() throws Exception {
         pay("", "4");
-        assertEquals("[null false 1002]", results.toString());
+        pay("p1", "5");
+        assertEquals("[null false 1002, null false 1005]", results.toString());
     }
 }

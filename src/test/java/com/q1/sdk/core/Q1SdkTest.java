@@ -81,6 +81,19 @@ public class Q1SdkTest {
     }
 
     @Test
+    public void lifecycleAfterInitWithoutAppIdDoesNotCrash() throws Exception {
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData.remove("Q1_APP_ID");
+        java.lang.reflect.Constructor<Q1Sdk> create = Q1Sdk.class.getDeclaredConstructor();
+        create.setAccessible(true);
+        Q1Sdk fresh = create.newInstance();
+        fresh.init(activity, new SdkConfig(Environment.ENV_DEBUG, (code, message) -> results.add(code + " " + message)));
+        fresh.onResume();
+        fresh.onPause();
+        fresh.onRequestPermissionsResult(1024, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
+    @Test
     public void permissionsAnswerWhenResultComes() {
         List<String> answers = new ArrayList<>();
         InnerPermissionCallback callback = new InnerPermissionCallback() {
@@ -166,6 +179,8 @@ public class Q1SdkTest {
         GameRun.await(() -> results.contains("0 " + name));
         assertEquals(name, ObjectPoolController.getUserService().getUserInfo().getUserName());
         assertEquals(name, ObjectPoolController.getUserService().getAccountInfo().getAccounts().get(0).getUsername());
+        byte[] saved = java.nio.file.Files.readAllBytes(new java.io.File(activity.getCacheDir(), "account").toPath());
+        assertFalse(new String(saved, "ISO-8859-1").contains("secret99"));
     }
 
     @Test

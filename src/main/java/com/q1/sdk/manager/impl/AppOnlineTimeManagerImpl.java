@@ -24,7 +24,7 @@ public class AppOnlineTimeManagerImpl implements Runnable, AppOnlineTimeManager 
     }
 
     @Override
-    public long getAppOnlineTime() {
+    public synchronized long getAppOnlineTime() {
         // The value is read and then reset: 90 resumed seconds returns 90, and the next read
         // starts again from 0.
         long time = mAppOnlineTime;
@@ -47,7 +47,9 @@ public class AppOnlineTimeManagerImpl implements Runnable, AppOnlineTimeManager 
     public void run() {
         while (true) {
             if (mResume) {
-                mAppOnlineTime++;
+                synchronized (this) {
+                    mAppOnlineTime++;
+                }
             }
             try {
                 Thread.sleep(1000);

@@ -28,7 +28,7 @@ public class GameOnlineTimeManagerImpl implements GameOnlineTimeManager, Runnabl
     }
 
     @Override
-    public long getAppOnlineTime() {
+    public synchronized long getAppOnlineTime() {
         long time = mGameOnlineTime;
         mGameOnlineTime = 0;
         return time;
@@ -65,7 +65,9 @@ public class GameOnlineTimeManagerImpl implements GameOnlineTimeManager, Runnabl
     public void run() {
         while (true) {
             if (mResume && mLogin) {
-                mGameOnlineTime++;
+                synchronized (this) {
+                    mGameOnlineTime++;
+                }
             }
             try {
                 Thread.sleep(1000);

@@ -126,7 +126,7 @@ public class UserServiceImpl implements UserService {
 
     @Override
     public boolean isVisitor() {
-        if (mCurrentUserInfo == null) {
+        if (getUserInfo() == null) {
             return true;
         }
         return mCurrentUserInfo.isVisitor();
@@ -137,11 +137,14 @@ public class UserServiceImpl implements UserService {
         File cacheDir = Q1Sdk.sharedInstance().getApplicationContext().getCacheDir();
         File userInfoFile = new File(cacheDir, "userinfo.cache");
         UserInfo userInfo = null;
+        ObjectInputStream objectInput = null;
         try {
-            ObjectInputStream objectInput = new ObjectInputStream(new FileInputStream(userInfoFile));
+            objectInput = new ObjectInputStream(new FileInputStream(userInfoFile));
             userInfo = (UserInfo) objectInput.readObject();
         } catch (Exception e) {
             Q1LogUtils.d("read userInfo failed, " + e.getMessage());
+        } finally {
+            ObjectUtils.closeQuietly(objectInput);
         }
         return userInfo;
     }
