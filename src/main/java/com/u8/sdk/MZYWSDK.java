@@ -136,7 +136,7 @@ public class MZYWSDK{
 			String serverName = data.getServerName();
 			String palyerName = data.getRoleName();
 
-			GameSDK.afdf2Self(serverId, serverName, palyerName, roleLevel);
+			GameSDK.setRoleInfo(serverId, serverName, palyerName, roleLevel);
 
 			try {
 				subRoleInfo(data);
@@ -178,7 +178,7 @@ public class MZYWSDK{
 
     public void exitSDK() {
         
-    	GameSDK.afdfOut(U8SDK.getInstance().getContext(),
+    	GameSDK.exit(U8SDK.getInstance().getContext(),
 				new ExitListener() {
 
 					@Override

@@ -141,13 +141,13 @@ public class GameSDK {
     }
 
     /** 记录角色所在的区服与等级 */
-    public static void afdf2Self(String serverId, String serverName, String roleName, int level) {
+    public static void setRoleInfo(String serverId, String serverName, String roleName, int level) {
         instance.serverId = serverId;
         instance.level = String.valueOf(level);
     }
 
     /** 退出确认：确定调 exitListener，取消调 quitListener */
-    public static void afdfOut(Activity context, final ExitListener exitListener, final ExitQuitListener quitListener, final Object arg) {
+    public static void exit(Activity context, final ExitListener exitListener, final ExitQuitListener quitListener, final Object arg) {
         new AlertDialog.Builder(context).setMessage("Exit the game?")
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
