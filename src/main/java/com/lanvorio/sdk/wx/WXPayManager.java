@@ -25,8 +25,8 @@ public class WXPayManager {
 	public void sendRequest(final Context context,final ThirdInfo thirdInfo, ActivityCallback callback) {
 
 		this.callback = callback;
-		WXPayAsyncTask alipayAsyncTask = new WXPayAsyncTask(this, thirdInfo, context);
-		alipayAsyncTask.execute();
+		WXPayAsyncTask payAsyncTask = new WXPayAsyncTask(this, thirdInfo, context);
+		payAsyncTask.execute();
 
 	}
 
