@@ -7,6 +7,7 @@
  */
 package com.q1.sdk.http;
 
+import com.q1.sdk.constant.Environment;
 import com.q1.sdk.core.Q1Sdk;
 
 public class Router {
@@ -58,48 +59,48 @@ public class Router {
         switch (cmd) {
             case LOG_START:
             case LOG_LOGIN:
-                if (environment == 4) {
+                if (environment == Environment.ENV_DEBUG) {
                     return HOST_APPDATA_DEBUG;
-                } else if (environment == 0) {
+                } else if (environment == Environment.ENV_PRO) {
                     return HOST_APPDATA_PRO;
-                } else if (environment == 5){
+                } else if (environment == Environment.ENV_TULONG){
                     return HOST_APPDATA_TULONG;
-                } else if (environment == 3){
+                } else if (environment == Environment.ENV_REVIEW){
                     return HOST_APPDATA_REVIEW;
                 }
                 break;
             case PAYMENT:
-                if (environment == 4) {
+                if (environment == Environment.ENV_DEBUG) {
                     return HOST_PAY_DEBUG;
-                } else if (environment == 0) {
+                } else if (environment == Environment.ENV_PRO) {
                     return HOST_PAY_PRO;
-                } else if (environment == 5){
+                } else if (environment == Environment.ENV_TULONG){
                     return HOST_PAY_TULONG;
-                } else if (environment == 3){
+                } else if (environment == Environment.ENV_REVIEW){
                     return HOST_PAY_REVIEW;
                 }
                 break;
             case  ORDER:
-                if (environment == 4) {
+                if (environment == Environment.ENV_DEBUG) {
                     return HOST_ORDER_DEBUG;
-                } else if (environment == 0) {
+                } else if (environment == Environment.ENV_PRO) {
                     return HOST_ORDER_PRO;
-                } else if (environment == 5){
+                } else if (environment == Environment.ENV_TULONG){
                     return HOST_ORDER_TULONG;
-                } else if (environment == 3){
+                } else if (environment == Environment.ENV_REVIEW){
                     return HOST_ORDER_REVIEW;
                 }
                 break;
             // Covers every other command. For example, ACCOUNT_LOGIN with environment 0 resolves
             // to HOST_PRO followed by accounts/action/login/account.
             default:
-                if (environment == 4) {
+                if (environment == Environment.ENV_DEBUG) {
                     return HOST_DEBUG;
-                } else if (environment == 0) {
+                } else if (environment == Environment.ENV_PRO) {
                     return HOST_PRO;
-                } else if (environment == 5){
+                } else if (environment == Environment.ENV_TULONG){
                     return HOST_TULONG;
-                } else if (environment == 3){
+                } else if (environment == Environment.ENV_REVIEW){
                     return HOST_REVIEW;
                 }
                 break;
