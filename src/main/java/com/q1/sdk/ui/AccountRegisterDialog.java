@@ -152,9 +152,9 @@ public class AccountRegisterDialog extends BaseDialog {
         });
         UiUtils.needShowPrivacyPolicy(mProtocolLy);
 
-        mEditUserName.setMyOnFocusChangeListene(new LineEditText.MyOnFocusChangeListener() {
+        mEditUserName.setMyOnFocusChangeListener(new LineEditText.MyOnFocusChangeListener() {
             @Override
-            public void setMyOnFocusChangeListener(boolean hasFocus) {
+            public void onFocusChange(boolean hasFocus) {
                 if (!hasFocus) {
                     checkUserNameExist();
                 }

@@ -23,7 +23,7 @@ public class LineEditText extends LinearLayout {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (mListener != null) {
-                    mListener.setMyOnFocusChangeListener(hasFocus);
+                    mListener.onFocusChange(hasFocus);
                 }
             }
         });
@@ -33,11 +33,11 @@ public class LineEditText extends LinearLayout {
         return mEditText.getText().toString().trim();
     }
 
-    public void setMyOnFocusChangeListene(MyOnFocusChangeListener listener) {
+    public void setMyOnFocusChangeListener(MyOnFocusChangeListener listener) {
         mListener = listener;
     }
 
     public interface MyOnFocusChangeListener {
-        void setMyOnFocusChangeListener(boolean hasFocus);
+        void onFocusChange(boolean hasFocus);
     }
 }
