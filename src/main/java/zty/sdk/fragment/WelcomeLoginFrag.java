@@ -67,7 +67,7 @@ public class WelcomeLoginFrag extends BaseFragment implements LoginActivity.LKey
         // the names used here must match the resources packaged with the app.
         View layout = inflater.inflate(Helper.getLayoutId(activity, "welcome_login"), (ViewGroup) findViewById(Helper.getResId(activity, "welcome_login_start")));
 
-        imageView = (ImageView) layout.findViewById(Helper.getResId(activity, "imageView1"));
+        imageView = layout.findViewById(Helper.getResId(activity, "imageView1"));
         // An isauto value of 0 selects the zsvip badge set and 1 selects the fzsvip set. Any other
         // value picks neither, so the image keeps whatever the layout gives it.
         if (GameSDK.account.getIsauto() == 0) {
@@ -77,7 +77,7 @@ public class WelcomeLoginFrag extends BaseFragment implements LoginActivity.LKey
             fzsvip_levle();
         }
 
-        TextView txt_admin = (TextView) layout.findViewById(Helper.getResId(activity, "txt_admin"));
+        TextView txt_admin = layout.findViewById(Helper.getResId(activity, "txt_admin"));
         // A non-null, non-empty update username is preferred; otherwise usn is shown.
         if (GameSDK.account.getUpdate_username() != null && !GameSDK.account.getUpdate_username().equals("")) {
             txt_admin.setText(GameSDK.account.getUpdate_username());

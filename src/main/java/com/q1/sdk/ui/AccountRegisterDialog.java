@@ -127,11 +127,11 @@ public class AccountRegisterDialog extends BaseDialog {
         mViewManager = ObjectPoolController.getViewManager();
         mConfigService = ObjectPoolController.getConfigService();
 
-        mEditUserName = (LineEditText) findViewById(R.id.edit_username);
-        mEditPassword = (PasswordEditText) findViewById(R.id.edit_password);
-        mProtocolLy = (LinearLayout) findViewById(R.id.ly_protocol);
-        mCheckbox = (CheckBox) findViewById(R.id.checkbox);
-        mLogoTv = (TextView) findViewById(R.id.tv_register_logo);
+        mEditUserName = findViewById(R.id.edit_username);
+        mEditPassword = findViewById(R.id.edit_password);
+        mProtocolLy = findViewById(R.id.ly_protocol);
+        mCheckbox = findViewById(R.id.checkbox);
+        mLogoTv = findViewById(R.id.tv_register_logo);
         UiUtils.needShowLogoDisplay(mLogoTv, getContext());
         mCheckbox.setChecked(isAgree);
         mEditPassword.setHint(ResUtils.getString(R.string.q1_password_hint));
