@@ -366,15 +366,13 @@ public class BuoyFrag extends BaseFragment implements View.OnClickListener, Logi
 
 		@JavascriptInterface
 		public String getUsername() {
-			String username = GameSDK.account.getUsn();
-			return username;
+			return GameSDK.account.getUsn();
 		}
 
 
 		@JavascriptInterface
 		public String getGameId() {
-			String gameId = sdk.gameId;
-			return gameId;
+			return sdk.gameId;
 		}
 
 		//手机号码，没有就传空字符串
